@@ -1,0 +1,133 @@
+package com.melsazo.modules.quest.conditions;
+
+import com.melsazo.ofus;
+import com.github.manolo8.darkbot.Main;
+
+import eu.darkbot.api.game.items.ItemCategory;
+import eu.darkbot.api.managers.QuestAPI;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.util.Random;
+
+import calvovo.Factory;
+
+public class AmmoCondition extends BaseCondition {
+    private transient int cachedKey;
+
+    public AmmoCondition(QuestAPI.Requirement requirement, int k) {
+        super(requirement, 358746429);
+
+        int baseMask = 0x2ed04d65 ^ 0x22266178;
+        int derivedMask = 0x25c74879 ^ baseMask;
+        int hash = 0x4b58c45c ^ (0x4e2325d3 ^ (0x4be93202 ^ seed ^ k));
+
+        this.cachedKey = 0x2405c0ec ^ seed;
+
+        int mixed = 0x6049ff92 ^ xor(hash, 1686054342);
+    }
+
+    private static int seed = 0;
+    private static String[] placeholders = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
+
+    static {
+        int staticHash = 0x1bef3e4e ^ (0x2e7af470 ^ ofus.get(""));
+        seed = 0xf08a88b1 ^ new Random(-8766884276669644284L).nextInt();
+    }
+
+    private Integer getAmmoType(int k) {
+        try {
+            int hash = 0x4619eac ^ (0x5097148e ^ (this.cachedKey ^ k));
+            if (Factory.scramble(hash) == 239309211) {
+                return Main.API.readInt(getCondition(1089405521).getAddress(), (short) (0x15b89ed1 ^ (0x25857d3 ^ hash)));
+            }
+            while (true) {
+                if (Factory.scramble(hash) == 169191284 && Factory.scramble(hash) == (0x28c58ce3 ^ hash)) {
+                    this.cachedKey = 0x61261dbc ^ hash;
+                    if (Factory.scramble(hash) == 239309211 && Factory.scramble(hash) == (0x22704aac ^ hash)) {
+                        seed = 0x5f0ae6aa ^ hash;
+                        throw new IllegalAccessException();
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    public ItemCategory getAmmoCategory(int k) {
+        try {
+            int hash = 0x56aa7366 ^ (0x6fa6018e ^ (this.cachedKey ^ k));
+            if (Factory.scramble(hash) == 249615066) {
+                int stageHash = 0x73f5a4a0 ^ hash;
+                Integer ammoType = getAmmoType(366099856);
+                if (Factory.scramble(stageHash) == 7507121) {
+                    int typeKey = 0x5633c6cc ^ stageHash;
+                    switch (Factory.scramble(ammoType.intValue() ^ typeKey)) {
+                        case 28355112: {
+                            int caseHash = 0x4d584616 ^ typeKey;
+                            return ItemCategory.MINES;
+                        }
+                        case 28355114: {
+                            xor(typeKey, 217348343);
+                            return ItemCategory.ROCKETS;
+                        }
+                        case 28355116: {
+                            int caseHash = 0x1a639fa5 ^ typeKey;
+                            return ItemCategory.LASERS;
+                        }
+                        default: {
+                            xor(typeKey, 2042049112);
+                            return null;
+                        }
+                    }
+                }
+                while (true) {
+                    if (Factory.scramble(stageHash) == 33800964 && Factory.scramble(stageHash) == (0x261cc4dc ^ stageHash)) {
+                        seed = 0x705ec202 ^ stageHash;
+                        if (Factory.scramble(stageHash) == 7507121 && Factory.scramble(stageHash) == (0x4a2999fe ^ stageHash)) {
+                            this.cachedKey = 0x57aae70 ^ stageHash;
+                            if (Factory.scramble(stageHash) == 189673226
+                                    && Factory.scramble(stageHash) == (0x4171fdff ^ stageHash)) {
+                                this.cachedKey = 0x4d3d52ea ^ stageHash;
+                                throw new IOException();
+                            }
+                        }
+                    }
+                }
+            }
+            while (true) {
+                if (Factory.scramble(hash) == 249615066 && Factory.scramble(hash) == (0x1bd91882 ^ hash)) {
+                    seed = 0x2e65f69f ^ hash;
+                    if (Factory.scramble(hash) == 141303627 && Factory.scramble(hash) == (0x4de3f05a ^ hash)) {
+                        seed = 0x5e6c3316 ^ hash;
+                        throw new RuntimeException("");
+                    }
+                }
+            }
+        } catch (Throwable thrown) {
+            throw sneakyThrow(thrown);
+        }
+    }
+
+    // XORs the data with the decimal digits of keySeed and a fixed key, then decodes it as UTF-16
+    private static String thisIsAInsaneEncryptionMethod(byte[] data, int keySeed) {
+        byte[] keyBytes = Integer.toString(keySeed).getBytes();
+        byte[] stringKey = "STRING_KEY_PLACEHOLDER".getBytes(StandardCharsets.US_ASCII);
+
+        for (int i = 0; i < data.length; i++) {
+            data[i] ^= keyBytes[i % keyBytes.length];
+            data[i] ^= stringKey[i % stringKey.length];
+        }
+        return new String(data, StandardCharsets.UTF_16);
+    }
+
+    private static int xor(int value, int mask) {
+        return mask ^ value;
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,155 @@
+package com.melsazo.modules.quest.conditions;
+
+import com.melsazo.ofus;
+import com.github.manolo8.darkbot.Main;
+
+import eu.darkbot.api.managers.QuestAPI;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Optional;
+import java.util.Random;
+
+import calvovo.Factory;
+
+public class KillNpcCondition extends BaseCondition {
+   private transient int stateMask;
+   private static int seedKey = 0;
+   private static String[] decoys = new String[15];
+   static {
+      decoys[0] = "";
+      decoys[1] = "";
+      decoys[2] = "";
+      decoys[3] = "";
+      decoys[4] = "";
+      decoys[5] = "";
+      decoys[6] = "";
+      decoys[7] = "";
+      decoys[8] = "";
+      decoys[9] = "";
+      decoys[10] = "";
+      decoys[11] = "";
+      decoys[12] = "";
+      decoys[13] = "";
+      decoys[14] = "";
+      int bootKey = 0x50411792 ^ (0x37e4706b ^ ofus.get(""));
+      seedKey = 0x3ff1656f ^ new Random(-2029250850700614679L).nextInt();
+   }
+
+   public KillNpcCondition(QuestAPI.Requirement requirement, int value) {
+      super(requirement, 358746429);
+      int entryKey = 0x431ce0c8 ^ 0x6fabc6c2;
+      xorInts(entryKey, 1735061369);
+      int stage = 0x29b4694b ^ (0x3caa32ca ^ (0x346f5bba ^ seedKey ^ value));
+      this.stateMask = 0x8f10ed6 ^ seedKey;
+      int exitKey = 0x589dd1ec ^ (0x2affb876 ^ stage);
+   }
+
+   public Optional getNpcId(int mode) {
+      try {
+         int key = 0x3f9e18e1 ^ (0x3287c23d ^ (stateMask ^ mode));
+         checked: {
+            if (Factory.scrambleKey(key) == 256836052) {
+               int readKey = 0x10244d4d ^ key;
+               read: {
+                  try {
+                     // Reads the NPC id at the obfuscated offset of the condition object
+                     int npcId = Main.API.readInt(getCondition(1089405521).getAddress(),
+                             (short) (0x29577bc1 ^ readKey));
+                     if (Factory.scrambleKey(readKey) != 1660810) {
+                        break read;
+                     }
+                     readKey = 0x1a86f4f0 ^ readKey;
+                     Optional result = Optional.of(npcId);
+                     if (Factory.scrambleKey(readKey) == 73807271) {
+                        readKey = 0x16e48ce6 ^ readKey;
+                        return result;
+                     }
+                  } catch (Exception e) {
+                     switch (Factory.switchKey(readKey)) {
+                        case -1634959927:
+                           key = 0x2da44dea ^ readKey;
+                           break;
+                        case 1253825097:
+                           key = 0x3722b91a ^ readKey;
+                           break;
+                        default:
+                           throw new RuntimeException("");
+                     }
+                     if (Factory.scrambleKey(key) == 184825589) {
+                        int exitKey = 0x7edf7a51 ^ key;
+                        return Optional.empty();
+                     }
+                     break checked;
+                  }
+                  while (Factory.scrambleKey(readKey) != 73807271
+                          || Factory.scrambleKey(readKey) != (0x3414509c ^ readKey)) {}
+                  seedKey = 0x464a5b47 ^ readKey;
+                  throw new IllegalAccessException("");
+               }
+               while (true) {
+                  if (Factory.scrambleKey(readKey) == 189441065
+                          && Factory.scrambleKey(readKey) == (0x45eac951 ^ readKey)) {
+                     seedKey = 0x7fd55416 ^ readKey;
+                     if (Factory.scrambleKey(readKey) == 1660810
+                             && Factory.scrambleKey(readKey) == (0x4a8657c6 ^ readKey)) {
+                        stateMask = 0x6859b858 ^ readKey;
+                        throw new IllegalAccessException("");
+                     }
+                  }
+               }
+            }
+         }
+         while (true) {
+            if (Factory.scrambleKey(key) == 256836052 && Factory.scrambleKey(key) == (0x3c67e33 ^ key)) {
+               stateMask = 0x37c6dcaa ^ key;
+               if (Factory.scrambleKey(key) == 184825589 && Factory.scrambleKey(key) == (0x56df444a ^ key)) {
+                  seedKey = 0x1cf40e1f ^ key;
+                  if (Factory.scrambleKey(key) == 135697341
+                          && Factory.scrambleKey(key) == (0x3d81d3a1 ^ key)) {
+                     seedKey = 0x55a4990b ^ key;
+                     throw new IllegalAccessException();
+                  }
+               }
+            }
+         }
+      } catch (Throwable undeclared) {
+         throw sneakyThrow(undeclared);
+      }
+   }
+
+   private static String xorDecrypt(byte[] encryptedData, int key) {
+      byte[] keyBytes = Integer.toString(key).getBytes();
+      byte[] dynamicVector = new byte[15];
+      dynamicVector[0] = 0;
+      dynamicVector[1] = 0;
+      dynamicVector[2] = 0;
+      dynamicVector[3] = 0;
+      dynamicVector[4] = 0;
+      dynamicVector[5] = 0;
+      dynamicVector[6] = 0;
+      dynamicVector[7] = 0;
+      dynamicVector[8] = 0;
+      dynamicVector[9] = 0;
+      dynamicVector[10] = 0;
+      dynamicVector[11] = 0;
+      dynamicVector[12] = 0;
+      dynamicVector[13] = 0;
+      dynamicVector[14] = 0;
+
+      for (int i = 0; i < encryptedData.length; i++) {
+         encryptedData[i] = (byte)(encryptedData[i] ^ keyBytes[i % keyBytes.length]);
+         encryptedData[i] = (byte)(encryptedData[i] ^ dynamicVector[i % dynamicVector.length]);
+      }
+
+      return new String(encryptedData, StandardCharsets.UTF_16);
+   }
+
+   private static int xorInts(int left, int right) {
+      return right ^ left;
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+      throw (T) thrown;
+   }
+}
