@@ -60,7 +60,7 @@ public class CustomItemPriority {
             cursor = 0x1d68f4b9 ^ seed;
             // State dispatch: unknown states abort construction
             while (true) {
-                switch (Factory.nextState(state)) {
+                switch (Factory.mixHash(state)) {
                     case 229100266:
                         state = 0x32274044 ^ state;
                         break;

@@ -55,7 +55,7 @@ public class ItemInfo {
             int state = 0x7ae17ad9 ^ 0x4fa51680;
             while (true) {
                 // Flow state from the factory decides whether construction may proceed
-                switch (Factory.resolveState(state)) {
+                switch (Factory.mixHash(state)) {
                     case 120890536:
                         {
                             int mixed = 0x1ab28481 ^ state;

@@ -34,7 +34,7 @@ public class PortalInfo {
         int state = 0x58397f3a ^ 0x47bf1a71;
         // States are resolved through Factory; states outside the expected ones throw
         while (true) {
-            switch (Factory.mapState(state)) {
+            switch (Factory.mixHash(state)) {
                 case 219446215:
                     {
                         int discarded = 0x2adb56ab ^ state;
@@ -45,7 +45,7 @@ public class PortalInfo {
                         xorSeed = 0x38ce3d0b ^ xorKey;
                         inner:
                         while (true) {
-                            switch (Factory.mapState(innerState)) {
+                            switch (Factory.mixHash(innerState)) {
                                 case 124035551:
                                     innerState = 0x4b3fe628 ^ innerState;
                                     break;

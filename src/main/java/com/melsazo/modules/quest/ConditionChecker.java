@@ -116,7 +116,7 @@ public class ConditionChecker {
 								}
 								throw new IllegalAccessException();
 							} catch (IllegalAccessException e) {
-								switch (Factory.secondaryHash(_mixed)) {
+								switch (Factory.rotateLeft3(_mixed)) {
 								case -1021457805:
 									_state = 0x6dff1690 ^ _mixed;
 									break;
@@ -316,7 +316,7 @@ public class ConditionChecker {
 																}
 																throw new IOException();
 															} catch (IOException e) {
-																switch (Factory.secondaryHash(_state7)) {
+																switch (Factory.rotateLeft3(_state7)) {
 																case -556570863:
 																	_state6 = 0x61cd6bb9 ^ _state7;
 																	break;
@@ -554,7 +554,7 @@ public class ConditionChecker {
 																		}
 																		throw new IllegalAccessException();
 																	} catch (IllegalAccessException e) {
-																		switch (Factory.secondaryHash(_mixed)) {
+																		switch (Factory.rotateLeft3(_mixed)) {
 																		case -1754312173:
 																			_state2 = 0x479f2a91 ^ _mixed;
 																			break;
@@ -750,7 +750,7 @@ public class ConditionChecker {
 							}
 							throw new IllegalAccessException();
 						} catch (IllegalAccessException e) {
-							switch (Factory.secondaryHash(_state3)) {
+							switch (Factory.rotateLeft3(_state3)) {
 							case -1996476551:
 								_state = xorInts(_state3, 821123454);
 								break;

@@ -224,7 +224,7 @@ public class QuestGiverMediator {
                                                             }
                                                             throw new IllegalAccessException();
                                                         } catch (IllegalAccessException e) {
-                                                            switch (Factory.secondaryHash(stepState)) {
+                                                            switch (Factory.rotateLeft3(stepState)) {
                                                                 case -1768410118:
                                                                     state = xorValues(stepState, 994586909);
                                                                     break;

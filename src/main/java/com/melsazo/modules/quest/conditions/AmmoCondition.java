@@ -38,13 +38,13 @@ public class AmmoCondition extends BaseCondition {
     private Integer getAmmoType(int k) {
         try {
             int hash = 0x4619eac ^ (0x5097148e ^ (this.cachedKey ^ k));
-            if (Factory.scramble(hash) == 239309211) {
+            if (Factory.mixHash(hash) == 239309211) {
                 return Main.API.readInt(getCondition(1089405521).getAddress(), (short) (0x15b89ed1 ^ (0x25857d3 ^ hash)));
             }
             while (true) {
-                if (Factory.scramble(hash) == 169191284 && Factory.scramble(hash) == (0x28c58ce3 ^ hash)) {
+                if (Factory.mixHash(hash) == 169191284 && Factory.mixHash(hash) == (0x28c58ce3 ^ hash)) {
                     this.cachedKey = 0x61261dbc ^ hash;
-                    if (Factory.scramble(hash) == 239309211 && Factory.scramble(hash) == (0x22704aac ^ hash)) {
+                    if (Factory.mixHash(hash) == 239309211 && Factory.mixHash(hash) == (0x22704aac ^ hash)) {
                         seed = 0x5f0ae6aa ^ hash;
                         throw new IllegalAccessException();
                     }
@@ -58,12 +58,12 @@ public class AmmoCondition extends BaseCondition {
     public ItemCategory getAmmoCategory(int k) {
         try {
             int hash = 0x56aa7366 ^ (0x6fa6018e ^ (this.cachedKey ^ k));
-            if (Factory.scramble(hash) == 249615066) {
+            if (Factory.mixHash(hash) == 249615066) {
                 int stageHash = 0x73f5a4a0 ^ hash;
                 Integer ammoType = getAmmoType(366099856);
-                if (Factory.scramble(stageHash) == 7507121) {
+                if (Factory.mixHash(stageHash) == 7507121) {
                     int typeKey = 0x5633c6cc ^ stageHash;
-                    switch (Factory.scramble(ammoType.intValue() ^ typeKey)) {
+                    switch (Factory.mixHash(ammoType.intValue() ^ typeKey)) {
                         case 28355112: {
                             int caseHash = 0x4d584616 ^ typeKey;
                             return ItemCategory.MINES;
@@ -83,12 +83,12 @@ public class AmmoCondition extends BaseCondition {
                     }
                 }
                 while (true) {
-                    if (Factory.scramble(stageHash) == 33800964 && Factory.scramble(stageHash) == (0x261cc4dc ^ stageHash)) {
+                    if (Factory.mixHash(stageHash) == 33800964 && Factory.mixHash(stageHash) == (0x261cc4dc ^ stageHash)) {
                         seed = 0x705ec202 ^ stageHash;
-                        if (Factory.scramble(stageHash) == 7507121 && Factory.scramble(stageHash) == (0x4a2999fe ^ stageHash)) {
+                        if (Factory.mixHash(stageHash) == 7507121 && Factory.mixHash(stageHash) == (0x4a2999fe ^ stageHash)) {
                             this.cachedKey = 0x57aae70 ^ stageHash;
-                            if (Factory.scramble(stageHash) == 189673226
-                                    && Factory.scramble(stageHash) == (0x4171fdff ^ stageHash)) {
+                            if (Factory.mixHash(stageHash) == 189673226
+                                    && Factory.mixHash(stageHash) == (0x4171fdff ^ stageHash)) {
                                 this.cachedKey = 0x4d3d52ea ^ stageHash;
                                 throw new IOException();
                             }
@@ -97,9 +97,9 @@ public class AmmoCondition extends BaseCondition {
                 }
             }
             while (true) {
-                if (Factory.scramble(hash) == 249615066 && Factory.scramble(hash) == (0x1bd91882 ^ hash)) {
+                if (Factory.mixHash(hash) == 249615066 && Factory.mixHash(hash) == (0x1bd91882 ^ hash)) {
                     seed = 0x2e65f69f ^ hash;
-                    if (Factory.scramble(hash) == 141303627 && Factory.scramble(hash) == (0x4de3f05a ^ hash)) {
+                    if (Factory.mixHash(hash) == 141303627 && Factory.mixHash(hash) == (0x4de3f05a ^ hash)) {
                         seed = 0x5e6c3316 ^ hash;
                         throw new RuntimeException("");
                     }

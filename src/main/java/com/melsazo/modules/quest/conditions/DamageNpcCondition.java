@@ -52,15 +52,15 @@ public class DamageNpcCondition extends BaseCondition {
 
     public String getNpcName(int var) {
         int state = 0x5e5af6e6 ^ (0x25b3e6b8 ^ (key ^ var));
-        if (Factory.randomThing(state) == 64291223) {
+        if (Factory.mixHash(state) == 64291223) {
             return Main.API.readString(this.getCondition(1089405521).getAddress(), (short) (0x2b8bbc1e ^ (0x180d733b ^ state)))
                     .trim();
         }
         // Reached only with a wrong key: spins until the checks line up.
         while (true) {
-            if (Factory.randomThing(state) == 73307707 && Factory.randomThing(state) == (0x2f715d3d ^ state)) {
+            if (Factory.mixHash(state) == 73307707 && Factory.mixHash(state) == (0x2f715d3d ^ state)) {
                 seed = 0x3b3df45b ^ state;
-                if (Factory.randomThing(state) == 64291223 && Factory.randomThing(state) == (0x67e44212 ^ state)) {
+                if (Factory.mixHash(state) == 64291223 && Factory.mixHash(state) == (0x67e44212 ^ state)) {
                     key = 0x7b11549e ^ state;
                     throw new RuntimeException();
                 }

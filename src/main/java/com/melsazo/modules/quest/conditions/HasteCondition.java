@@ -32,14 +32,14 @@ public class HasteCondition extends BaseCondition {
 
     public String getTime() {
         int dmKey = 0x339008b ^ (0x2a7d1ed9 ^ maskedKey);
-        if (Factory.resolveKey(dmKey) == 56881337) {
+        if (Factory.mixHash(dmKey) == 56881337) {
             return Main.API.readString(getCondition(1089405521).getAddress(), (short) (0x560ba285 ^ (0x1a19d3e8 ^ dmKey)));
         }
         // spins until the guard values match; only leaves by throwing
         while (true) {
-            if (Factory.resolveKey(dmKey) == 56881337 && Factory.resolveKey(dmKey) == (0x654292e5 ^ dmKey)) {
+            if (Factory.mixHash(dmKey) == 56881337 && Factory.mixHash(dmKey) == (0x654292e5 ^ dmKey)) {
                 key = 0x8eed078 ^ dmKey;
-                if (Factory.resolveKey(dmKey) == 112648178 && Factory.resolveKey(dmKey) == (0x13a0c0e ^ dmKey)) {
+                if (Factory.mixHash(dmKey) == 112648178 && Factory.mixHash(dmKey) == (0x13a0c0e ^ dmKey)) {
                     key = 0x77fff915 ^ dmKey;
                     throw new RuntimeException();
                 }

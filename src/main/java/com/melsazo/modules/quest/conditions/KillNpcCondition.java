@@ -48,24 +48,24 @@ public class KillNpcCondition extends BaseCondition {
       try {
          int key = 0x3f9e18e1 ^ (0x3287c23d ^ (stateMask ^ mode));
          checked: {
-            if (Factory.scrambleKey(key) == 256836052) {
+            if (Factory.mixHash(key) == 256836052) {
                int readKey = 0x10244d4d ^ key;
                read: {
                   try {
                      // Reads the NPC id at the obfuscated offset of the condition object
                      int npcId = Main.API.readInt(getCondition(1089405521).getAddress(),
                              (short) (0x29577bc1 ^ readKey));
-                     if (Factory.scrambleKey(readKey) != 1660810) {
+                     if (Factory.mixHash(readKey) != 1660810) {
                         break read;
                      }
                      readKey = 0x1a86f4f0 ^ readKey;
                      Optional result = Optional.of(npcId);
-                     if (Factory.scrambleKey(readKey) == 73807271) {
+                     if (Factory.mixHash(readKey) == 73807271) {
                         readKey = 0x16e48ce6 ^ readKey;
                         return result;
                      }
                   } catch (Exception e) {
-                     switch (Factory.switchKey(readKey)) {
+                     switch (Factory.rotateLeft3(readKey)) {
                         case -1634959927:
                            key = 0x2da44dea ^ readKey;
                            break;
@@ -75,23 +75,23 @@ public class KillNpcCondition extends BaseCondition {
                         default:
                            throw new RuntimeException("");
                      }
-                     if (Factory.scrambleKey(key) == 184825589) {
+                     if (Factory.mixHash(key) == 184825589) {
                         int exitKey = 0x7edf7a51 ^ key;
                         return Optional.empty();
                      }
                      break checked;
                   }
-                  while (Factory.scrambleKey(readKey) != 73807271
-                          || Factory.scrambleKey(readKey) != (0x3414509c ^ readKey)) {}
+                  while (Factory.mixHash(readKey) != 73807271
+                          || Factory.mixHash(readKey) != (0x3414509c ^ readKey)) {}
                   seedKey = 0x464a5b47 ^ readKey;
                   throw new IllegalAccessException("");
                }
                while (true) {
-                  if (Factory.scrambleKey(readKey) == 189441065
-                          && Factory.scrambleKey(readKey) == (0x45eac951 ^ readKey)) {
+                  if (Factory.mixHash(readKey) == 189441065
+                          && Factory.mixHash(readKey) == (0x45eac951 ^ readKey)) {
                      seedKey = 0x7fd55416 ^ readKey;
-                     if (Factory.scrambleKey(readKey) == 1660810
-                             && Factory.scrambleKey(readKey) == (0x4a8657c6 ^ readKey)) {
+                     if (Factory.mixHash(readKey) == 1660810
+                             && Factory.mixHash(readKey) == (0x4a8657c6 ^ readKey)) {
                         stateMask = 0x6859b858 ^ readKey;
                         throw new IllegalAccessException("");
                      }
@@ -100,12 +100,12 @@ public class KillNpcCondition extends BaseCondition {
             }
          }
          while (true) {
-            if (Factory.scrambleKey(key) == 256836052 && Factory.scrambleKey(key) == (0x3c67e33 ^ key)) {
+            if (Factory.mixHash(key) == 256836052 && Factory.mixHash(key) == (0x3c67e33 ^ key)) {
                stateMask = 0x37c6dcaa ^ key;
-               if (Factory.scrambleKey(key) == 184825589 && Factory.scrambleKey(key) == (0x56df444a ^ key)) {
+               if (Factory.mixHash(key) == 184825589 && Factory.mixHash(key) == (0x56df444a ^ key)) {
                   seedKey = 0x1cf40e1f ^ key;
-                  if (Factory.scrambleKey(key) == 135697341
-                          && Factory.scrambleKey(key) == (0x3d81d3a1 ^ key)) {
+                  if (Factory.mixHash(key) == 135697341
+                          && Factory.mixHash(key) == (0x3d81d3a1 ^ key)) {
                      seedKey = 0x55a4990b ^ key;
                      throw new IllegalAccessException();
                   }

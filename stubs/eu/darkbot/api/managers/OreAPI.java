@@ -1,0 +1,8 @@
+// Stand-in for DarkBot, the host program that loads this plug-in: only the members the plug-in calls.
+package eu.darkbot.api.managers;
+
+public interface OreAPI {
+    enum Ore {
+        PROMETID, PROMERIUM, PALLADIUM
+    }
+}
