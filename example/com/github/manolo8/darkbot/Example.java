@@ -1,6 +1,6 @@
 // Stand-in for DarkBot's part in running the plug-in, the README's start command: it sets up a stand-in game,
 // loads the features that plugin.json lists and the setting from example/config.json, ticks them and prints
-// each click with its window and position.
+// each click with its window and position, and the quest module's status.
 package com.github.manolo8.darkbot;
 
 import com.google.gson.Gson;
@@ -10,8 +10,13 @@ import eu.darkbot.api.PluginAPI;
 import eu.darkbot.api.extensions.Configurable;
 import eu.darkbot.api.extensions.Feature;
 import eu.darkbot.api.extensions.Module;
+import eu.darkbot.api.game.entities.Npc;
 import eu.darkbot.api.managers.AstralGateAPI;
+import eu.darkbot.api.managers.EntitiesAPI;
 import eu.darkbot.api.managers.GameScreenAPI;
+import eu.darkbot.api.managers.QuestAPI;
+import eu.darkbot.api.managers.QuestAPI.Requirement;
+import eu.darkbot.api.managers.QuestAPI.Requirement.RequirementType;
 
 import java.io.FileReader;
 import java.io.InputStreamReader;
@@ -38,7 +43,11 @@ public class Example {
         for (String lootId : Arrays.asList("ammunition_laser_lcb-10", "ammunition_rocket_plt-2026", "ammunition_mine_acm-01")) {
             astralGate.getRewardsItems().add(new AstralGateAPI.AstralItem(lootId));
         }
-        PluginAPI api = new PluginAPI(screen, astralGate);
+        QuestAPI quests = new QuestAPI();
+        EntitiesAPI entities = new EntitiesAPI();
+        entities.getNpcs().add(new Npc(71, "-=[ Streuner ]=-"));
+        entities.getNpcs().add(new Npc(72, "-=[ Boss Streuner ]=-"));
+        PluginAPI api = new PluginAPI(screen, astralGate, quests, entities);
 
         Manifest manifest;
         try (Reader reader = new InputStreamReader(Example.class.getResourceAsStream("/plugin.json"), StandardCharsets.UTF_8)) {
@@ -58,11 +67,30 @@ public class Example {
         }
         System.out.println("Loaded plug-in " + manifest.name + " with " + features.size() + " features");
         Module astral = features.get(0);
+        Module quest = features.get(1);
 
         tick(astral, "the ship-selection window is open");
         tick(astral, "rewards wait and the astral window is hidden");
         tick(astral, "the astral window is shown");
 
+        quests.setQuestGiverOpen(true);
+        quests.setDisplayedQuest(new QuestAPI.Quest(false, Arrays.asList(
+                new Requirement(RequirementType.KILL_NPC, "Destroy 20 ships", 0, 20, false, 0, null))));
+        tick(quest, "the quest giver opens on a quest that is not doable");
+        long address = 0x1000;
+        Main.API.write(address + 136, 71);
+        Main.API.write(address + 1000 + 136, 2);
+        Main.API.write(address + 2000 + 136, 13);
+        Main.API.write(address + 3000 + 160, " Streuner ");
+        quests.setDisplayedQuest(new QuestAPI.Quest(false, Arrays.asList(
+                new Requirement(RequirementType.KILL_NPC, null, 0, 20, false, address, null),
+                new Requirement(RequirementType.AMMUNITION, null, 0, 100, false, address + 1000, null),
+                new Requirement(RequirementType.SELL_ORE, null, 0, 10, false, address + 2000, null),
+                new Requirement(RequirementType.DAMAGE_NPCS, null, 0, 5000, false, address + 3000, null))));
+        tick(quest, "the next quest is doable");
+        quests.setQuestGiverOpen(false);
+        tick(quest, "the quest giver is closed");
+        System.out.println("quest status: " + quest.getStatus());
     }
 
     private static void tick(Module feature, String situation) {
