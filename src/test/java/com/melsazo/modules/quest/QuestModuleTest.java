@@ -113,12 +113,13 @@ class QuestModuleTest {
                 new Requirement(RequirementType.DAMAGE_NPCS, null, 0, 1, false, ADDRESS + 1000, null),
                 new Requirement(RequirementType.AMMUNITION, null, 0, 1, false, ADDRESS + 2000, null),
                 new Requirement(RequirementType.KILL_PLAYERS, null, 0, 1, false, ADDRESS + 3000, null),
-                new Requirement(RequirementType.COLLECT_LOOT, null, 1, 1, false, ADDRESS + 4000, null)));
+                new Requirement(RequirementType.COLLECT_LOOT, null, 1, 1, false, ADDRESS + 4000, null),
+                requirement(RequirementType.FINISH_GALAXY_GATE, null, 1, 3, false, null)));
 
         assertTrue(tick().isEmpty());
 
         assertEquals("KILL_NPC: -=[ Boss Streuner ]=-, DAMAGE_NPCS: -=[ Streuner ]=-, AMMUNITION: MINES, "
-                + "KILL_PLAYERS: VRU, COLLECT_LOOT: null", module.getStatus());
+                + "KILL_PLAYERS: VRU, COLLECT_LOOT: null, FINISH_GALAXY_GATE: null", module.getStatus());
     }
 
     @Test
