@@ -103,8 +103,7 @@ public class QuestModule extends NormalQuestManager implements Module {
                 return npcManager.getNpcName(new DamageNpcCondition(requirement, 358746429).getNpcName(2076713983),
                         144786391);
             case FINISH_GALAXY_GATE:
-                return requirement.getDescription() == null ? null
-                        : new GateCondition(requirement, 358746429).getMap(1771710701).orElse(null);
+                return new GateCondition(requirement, 358746429).getMap(1771710701).orElse(null);
             case HASTE:
                 return new HasteCondition(requirement, 358746429).getTime();
             case KILL_NPC:

@@ -212,7 +212,7 @@ public class CoordinatesCondition extends BaseCondition {
                     String description = getCondition(1089405521).getDescription();
                     if (Factory.mixHash(key3) == 216538968) {
                         key2 = 0x32cf5994 ^ key3;
-                        if ((description.isEmpty() ? 1 : 0) != (0x1d3cef92 ^ key2)) {
+                        if ((description == null || description.isEmpty() ? 1 : 0) != (0x1d3cef92 ^ key2)) {
                             if (Factory.mixHash(key2) == 145100054) {
                                 int key4 = 0x94534a4 ^ key2;
                                 return null;

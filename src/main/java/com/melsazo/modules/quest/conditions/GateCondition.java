@@ -56,7 +56,7 @@ public class GateCondition extends BaseCondition {
                 String description = getCondition(1089405521).getDescription();
                 if (Factory.mixHash(state) == 37762450) {
                     state = 806060626 ^ state;
-                    if ((description.isEmpty() ? 1 : 0) != (564591682 ^ state)) {
+                    if ((description == null || description.isEmpty() ? 1 : 0) != (564591682 ^ state)) {
                         if (Factory.mixHash(state) == 20162841) {
                             int discarded = 839901259 ^ state;
                             return Optional.empty();

@@ -77,6 +77,7 @@ class ConditionsTest {
 
         assertEquals(Optional.empty(), killNpc.getNpcId(1129652859));
         assertNull(coordinates.getLocatable(890425184));
+        assertNull(new CoordinatesCondition(requirement(RequirementType.COORDINATES, null), 358746429).getLocatable(890425184));
 
         Main.API.write(ADDRESS + 136, 84);
         Main.API.write(ADDRESS + 140, 36);
