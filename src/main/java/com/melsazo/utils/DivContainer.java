@@ -362,9 +362,9 @@ public class DivContainer {
                                     throw new IOException("double");
                                 }
                                 stepKey = 0x2878b935 ^ widthKey;
-                                String s = "Container{initX=" + initPosX + "initY=" + initPosY + "endX=" + endPosX
-                                        + "endY=" + endPosY + "width=" + width + "height="
-                                        + heightSource.getHeight(1535918226) + "";
+                                String s = "Container{initX=" + initPosX + ", initY=" + initPosY + ", endX=" + endPosX
+                                        + ", endY=" + endPosY + ", width=" + width + ", height="
+                                        + heightSource.getHeight(1535918226) + "}";
                                 if (Factory.mixHash(stepKey) == 116081865) {
                                     int exitKey = 0xce08e80 ^ stepKey;
                                     return s;

@@ -22,6 +22,8 @@ class UtilsTest {
         assertEquals(51, container.getHeight(1535918226));
         assertEquals(60.5, container.getCenterX(1160386210));
         assertEquals(45.5, container.getCenterY(1772540163));
+        assertEquals("Container{initX=10.0, initY=20.0, endX=111.0, endY=71.0, width=101.0, height=51.0}",
+                container.toString());
         for (int i = 0; i < 50; i++) {
             Point point = container.getRandomPoint(1771471516);
             assertTrue(point.getX() >= 10 && point.getX() < 111, point.toString());
