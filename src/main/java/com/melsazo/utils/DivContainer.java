@@ -41,33 +41,23 @@ public class DivContainer {
         nothing_to_see_here[10] = "";
         nothing_to_see_here[11] = "";
         nothing_to_see_here[12] = "";
-        int bootKey = 0x53f85ddf ^ (0x523a6a74 ^ ofus.get(""));
+        ofus.get("");
         code = 0x4d1fbce5 ^ new Random(-6311159978956416055L).nextInt();
     }
 
     public DivContainer(double initX, double initY, double endX, double endY, int dc) {
-        int seed = 0x7a7fd24e ^ 0x3d4c2643;
-        xorKeys(seed, 1910212622);
-        int key = 0x77a2aff4 ^ (0x545c0295 ^ (0x33a7014 ^ code ^ dc));
         instanceCode = 0x23bdf9c7 ^ code;
-        int minXKey = 0x61c59670 ^ (0x39ebeabb ^ key);
         this.minX = Math.floor(initX);
-        int minYKey = 0xcb276d0 ^ minXKey;
         this.minY = Math.floor(initY);
-        int maxXKey = 0x229b7e82 ^ minYKey;
         this.maxX = Math.ceil(endX);
-        int maxYKey = 0x9285400 ^ maxXKey;
         this.maxY = Math.ceil(endY);
-        int randomKey = 0x6253b698 ^ maxYKey;
         this.random = new Random();
-        int finalKey = 0x2a991db2 ^ randomKey;
     }
 
     public static DivContainer ofSize(double initX, double initY, double width, double height, int dc) {
         try {
             int key = 0x4bfa8712 ^ (0x55689833 ^ (code ^ dc));
             if (Factory.mixHash(key) == 74573077) {
-                int exitKey = 0x53238168 ^ key;
                 return new DivContainer(initX, initY, initX + width, initY + height, 1774436534);
             }
             while (true) {
@@ -88,7 +78,6 @@ public class DivContainer {
         try {
             int key = 0x5f5e895e ^ (0xd9da328 ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 154358903) {
-                int exitKey = 0x25e75e71 ^ key;
                 return this.minX;
             }
             while (true) {
@@ -109,7 +98,6 @@ public class DivContainer {
         try {
             int key = 0x5234863a ^ (0x53c7b3df ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 109852640) {
-                int exitKey = 0x7f55cfc1 ^ key;
                 return this.minY;
             }
             while (true) {
@@ -129,7 +117,6 @@ public class DivContainer {
     public double getEndPosX(int dc) {
         int key = 0x4f6612ec ^ (0x11e69960 ^ (instanceCode ^ dc));
         if (Factory.mixHash(key) == 42144304) {
-            int exitKey = 0x43f93641 ^ key;
             return this.maxX;
         }
         while (true) {
@@ -146,7 +133,6 @@ public class DivContainer {
     public double getEndPosY(int dc) {
         int key = 0x31a81416 ^ (0x5891043b ^ (instanceCode ^ dc));
         if (Factory.mixHash(key) == 133950306) {
-            int exitKey = 0x2b46e005 ^ key;
             return this.maxY;
         }
         while (true) {
@@ -163,7 +149,6 @@ public class DivContainer {
     public double getWidth(int dc) {
         int key = 0x75c2f773 ^ (0x47a6a3a ^ (instanceCode ^ dc));
         if (Factory.mixHash(key) == 201268392) {
-            int exitKey = 0x1dbde956 ^ key;
             return this.maxX - this.minX;
         }
         while (true) {
@@ -180,7 +165,6 @@ public class DivContainer {
     public double getHeight(int dc) {
         int key = 0x1403ce40 ^ (0x388d127 ^ (instanceCode ^ dc));
         if (Factory.mixHash(key) == 262546225) {
-            int exitKey = 0x1d046363 ^ key;
             return this.maxY - this.minY;
         }
         while (true) {
@@ -198,7 +182,6 @@ public class DivContainer {
         try {
             int key = 0x21c9f7ed ^ (0x7dfd550 ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 182866432) {
-                int exitKey = 0x1558f4a4 ^ key;
                 return this.getWidth(597239756) / 2.0 + this.getInitPosX(320102887);
             }
             while (true) {
@@ -219,7 +202,6 @@ public class DivContainer {
         try {
             int key = 0x2d657ef ^ (0x70631564 ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 204002229) {
-                int exitKey = 0x56eb8480 ^ key;
                 return random.nextInt((int) this.getWidth(597239756)) + this.getInitPosX(320102887);
             }
             while (true) {
@@ -240,7 +222,6 @@ public class DivContainer {
         try {
             int key = 0x36ff35f9 ^ (0x3a5c419 ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 10735099) {
-                int exitKey = 0x4071197c ^ key;
                 return this.getHeight(1535918226) / 2.0 + this.getInitPosY(727694586);
             }
             while (true) {
@@ -261,7 +242,6 @@ public class DivContainer {
         try {
             int key = 0x3a1d483a ^ (0xe8e5599 ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 65879269) {
-                int exitKey = 0x6094a5a0 ^ key;
                 return random.nextInt((int) this.getHeight(1535918226)) + this.getInitPosY(727694586);
             }
             while (true) {
@@ -282,7 +262,6 @@ public class DivContainer {
         try {
             int key = 0x42d128a5 ^ (0x49c5658c ^ instanceCode);
             if (Factory.mixHash(key) == 152660559) {
-                int exitKey = 0x481b1473 ^ key;
                 return Point.of(this.getCenterX(1160386210), this.getCenterY(1772540163));
             }
             while (true) {
@@ -303,7 +282,6 @@ public class DivContainer {
         try {
             int key = 0x6298d00f ^ (0x2df87045 ^ (instanceCode ^ dc));
             if (Factory.mixHash(key) == 228545360) {
-                int exitKey = 0x46ce93a5 ^ key;
                 return Point.of(this.getRandomX(544173773), this.getRandomY(1393862820));
             }
             while (true) {
@@ -366,7 +344,6 @@ public class DivContainer {
                                         + ", endY=" + endPosY + ", width=" + width + ", height="
                                         + heightSource.getHeight(1535918226) + "}";
                                 if (Factory.mixHash(stepKey) == 116081865) {
-                                    int exitKey = 0xce08e80 ^ stepKey;
                                     return s;
                                 }
                             }
@@ -420,10 +397,6 @@ public class DivContainer {
             data[i] ^= key[i % key.length];
         }
         return new String(data, StandardCharsets.UTF_16);
-    }
-
-    private static int xorKeys(int first, int second) {
-        return second ^ first;
     }
 
     // Rethrows any throwable, checked ones included, without declaring it.

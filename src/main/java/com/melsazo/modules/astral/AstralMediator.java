@@ -39,22 +39,15 @@ public class AstralMediator {
         nothing_to_see_here[12] = "";
         nothing_to_see_here[13] = "";
         nothing_to_see_here[14] = "";
-        int ofusKey = 0x16c2d9ee ^ (0x36890f73 ^ ofus.get(""));
+        ofus.get("");
         sessionKey = 0x908ae4ab ^ new Random(8986693468702287463l).nextInt();
     }
 
     public AstralMediator(GameScreenAPI gameScreenAPI, int key) {
-        int firstKey = 0x25d8ccbd ^ 0xf3fb749;
-        int secondKey = 0x107916ee ^ firstKey;
-        int thirdKey = 0x7d68ca48 ^ (0x71daa3a0 ^ (0x6d64e154 ^ sessionKey ^ key));
         cipherState = 0x2a49bb96 ^ sessionKey;
-        int fourthKey = 0x6638b7e2 ^ xor(thirdKey, 332997462);
         astralGui = gameScreenAPI.getGui("rogue_lite");
-        int fifthKey = 0x6dccba8d ^ fourthKey;
         astralShipSelectionGui = gameScreenAPI.getGui("rogue_lite_selection");
-        int sixthKey = 0x2bde1571 ^ fifthKey;
         rnd = new Random();
-        int seventhKey = 0x2f0d2191 ^ sixthKey;
     }
 
     protected boolean isAstralGuiVisible(int key) {
@@ -108,7 +101,6 @@ public class AstralMediator {
                                                     throw new IllegalAccessException("Error in hash");
                                             }
                                             if (Factory.mixHash(fourthKey) == 74765026) {
-                                                int fifthKey = 0x7ceec612 ^ fourthKey;
                                                 return (visibleBit & 1) != 0;
                                             }
                                             while (Factory.mixHash(fourthKey) != 74765026
@@ -137,7 +129,6 @@ public class AstralMediator {
                     }
                     visibleBit = (byte) (0x48ad301a ^ thirdKey);
                     if (Factory.mixHash(thirdKey) == 214943135) {
-                        int fourthKey = 0x858a405 ^ thirdKey;
                         return (visibleBit & 1) != 0;
                     }
                 }
@@ -164,7 +155,6 @@ public class AstralMediator {
                             continue;
                         case 236332015:
                             {
-                                int thirdKey = 0x4a5afc26 ^ secondKey;
                                 return;
                             }
                         case 1174847140:
@@ -177,7 +167,6 @@ public class AstralMediator {
             } else if (Factory.mixHash(secondKey) == 236332015) {
                 int thirdKey = 0x7fd4a140 ^ secondKey;
                 if (astralGui.isVisible() == visible) {
-                    int fourthKey = 0x358e5d66 ^ thirdKey;
                     return;
                 }
                 if (Factory.mixHash(thirdKey) != 163169455) {
@@ -196,7 +185,6 @@ public class AstralMediator {
                 secondKey = 0x4a26b572 ^ thirdKey;
                 astralGui.setVisible(visible);
                 if (Factory.mixHash(secondKey) == 38996278) {
-                    int fourthKey = 0x7fa8e814 ^ secondKey;
                     return;
                 }
             }
@@ -255,7 +243,6 @@ public class AstralMediator {
                                                 throw new RuntimeException("Error in hash");
                                         }
                                         if (Factory.mixHash(fifthKey) == 147444054) {
-                                            xor(fifthKey, 833555388);
                                             return (visibleBit & 1) != 0;
                                         }
                                         while (true) {
@@ -282,7 +269,6 @@ public class AstralMediator {
                     }
                     visibleBit = (byte) (0x2fad8d0a ^ thirdKey);
                     if (Factory.mixHash(thirdKey) == 207646446) {
-                        int fourthKey = 0x28172611 ^ thirdKey;
                         return (visibleBit & 1) != 0;
                     }
                 }
@@ -332,7 +318,6 @@ public class AstralMediator {
                                 int thirdKey = 0xde41806 ^ secondKey;
                                 astralShipSelectionGui.setVisible(visible);
                                 if (Factory.mixHash(thirdKey) == 219496724) {
-                                    int fourthKey = 0x3d8a281b ^ thirdKey;
                                     return;
                                 }
                                 while (Factory.mixHash(thirdKey) != 219496724
@@ -349,7 +334,6 @@ public class AstralMediator {
                             switch (Factory.mixHash(secondKey)) {
                                 case 45627459:
                                     {
-                                        int thirdKey = 0x306e301d ^ secondKey;
                                         return;
                                     }
                                 case 442993035:
@@ -374,7 +358,6 @@ public class AstralMediator {
                         }
                     }
                 }
-                int thirdKey = 0x12570862 ^ secondKey;
                 return;
             }
             while (Factory.mixHash(firstKey) != 61363900 || Factory.mixHash(firstKey) != (0x74348468 ^ firstKey)) {}
@@ -395,7 +378,6 @@ public class AstralMediator {
                     secondKey = 0xe309751 ^ secondKey;
                     clickInItem(itemToSelect, block, 392519861);
                     if (Factory.mixHash(secondKey) == 171467793) {
-                        int thirdKey = 0x6aab3309 ^ secondKey;
                         return;
                     }
                 }
@@ -431,7 +413,6 @@ public class AstralMediator {
                 firstKey = 0x54c790e9 ^ firstKey;
                 clickInItemAstralSelection(shipToSelect, block, 2016781235);
                 if (Factory.mixHash(firstKey) == 106922909) {
-                    int secondKey = 0x39426d4d ^ firstKey;
                     return;
                 }
             }
@@ -461,7 +442,6 @@ public class AstralMediator {
                 int secondKey = 0x6cb7240f ^ firstKey;
                 this.clickInGui(astralGui, containerToClick, gamblingOpen, 871498010);
                 if (Factory.mixHash(secondKey) == 154718913) {
-                    int thirdKey = 0x6c22fd2f ^ secondKey;
                     return;
                 }
                 while (Factory.mixHash(secondKey) != 154718913 || Factory.mixHash(secondKey) != (0x791602d6 ^ secondKey)) {}
@@ -489,7 +469,6 @@ public class AstralMediator {
                 firstKey = 0x1db79fc ^ firstKey;
                 this.clickInGui(astralShipSelectionGui, districtContainer, fairymineOpen, 871498010);
                 if (Factory.mixHash(firstKey) == 245586800) {
-                    int secondKey = 0x69982639 ^ firstKey;
                     return;
                 }
             }
@@ -557,7 +536,6 @@ public class AstralMediator {
                                             throw new IOException("Error in hash");
                                     }
                                     if (Factory.mixHash(thirdKey) == 201443242) {
-                                        xor(thirdKey, 383841544);
                                         return;
                                     }
                                     while (true) {
@@ -578,7 +556,6 @@ public class AstralMediator {
                         secondKey = 0x61ce2f0c ^ firstKey;
                         gui.click((int) container.getCenterX(1160386210), (int) container.getCenterY(1772540163));
                         if (Factory.mixHash(secondKey) == 221321153) {
-                            int thirdKey = 0x59f12bae ^ secondKey;
                             return;
                         }
                     }
@@ -627,7 +604,6 @@ public class AstralMediator {
                         int fourthKey = 0x14564d34 ^ thirdKey;
                         astralShipSelectionGui.click(x, y);
                         if (Factory.mixHash(fourthKey) == 81040584) {
-                            int fifthKey = 0x9793324 ^ fourthKey;
                             return;
                         }
                         while (Factory.mixHash(fourthKey) != 81040584
@@ -696,7 +672,6 @@ public class AstralMediator {
                                         itemSelection.getInitPosX(320102887) + endOffset, itemSelection.getEndPosY(402826307),
                                         1774436534);
                                 if (Factory.mixHash(fourthKey) == 34881020) {
-                                    int fifthKey = 0x5e880431 ^ fourthKey;
                                     return container;
                                 }
                                 while (Factory.mixHash(fourthKey) != 34881020
@@ -765,7 +740,6 @@ public class AstralMediator {
                             firstKey = 0x3b0502f8 ^ secondKey;
                             int endY = (int) astralGui.getHeight() - marginY;
                             if (Factory.mixHash(firstKey) == 214059653) {
-                                int fourthKey = 0x5833de1f ^ firstKey;
                                 return new DivContainer(marginX, marginY, endX, endY, 1774436534);
                             }
                             break guarded;
@@ -839,7 +813,6 @@ public class AstralMediator {
                                             shipSelection.getInitPosX(320102887) + endOffset,
                                             shipSelection.getEndPosY(402826307), 1774436534);
                                     if (Factory.mixHash(sixthKey) == 146040525) {
-                                        int seventhKey = 0x4d4c248b ^ sixthKey;
                                         return container;
                                     }
                                     while (Factory.mixHash(sixthKey) != 146040525
@@ -903,7 +876,6 @@ public class AstralMediator {
                         firstKey = 0x1b308532 ^ secondKey;
                         int endY = startY + (byte) (0x74530d8 ^ firstKey);
                         if (Factory.mixHash(firstKey) == 114350652) {
-                            int thirdKey = 0x35a3d38a ^ firstKey;
                             return new DivContainer(startX, startY, endX, endY, 1774436534);
                         }
                     }

@@ -49,13 +49,11 @@ public class CustomItemPriority {
 	placeholders[15] = "";
 	placeholders[16] = "";
 	placeholders[17] = "";
-	int mixed = 0x1085f23b ^ (0x3eae6aa0 ^ ofus.get(""));
+	ofus.get("");
 	seed = 0x4001e106 ^ new Random(8601176592057331013L).nextInt();
 	}
     public CustomItemPriority() {
         try {
-            int value = 0x439172f0 ^ 0x3c1fa459;
-            xor(value, 86505346);
             int state = 0x1d0405ee ^ (0x32f5e78f ^ (0x652a28a0 ^ seed));
             cursor = 0x1d68f4b9 ^ seed;
             // State dispatch: unknown states abort construction
@@ -71,9 +69,7 @@ public class CustomItemPriority {
                     default:
                         throw new IOException();
                 }
-                int next = 0x2a8a8f14 ^ state;
                 active = false;
-                int last = 0x52f61011 ^ next;
                 itemInfos = new HashMap<>();
                 return;
             }
@@ -92,10 +88,6 @@ public class CustomItemPriority {
 		}
 		return new String(buf, StandardCharsets.UTF_16);
 	}
-
-    private static int xor(int value, int key) {
-        return key ^ value;
-    }
 
     // Throws a checked exception without declaring it
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -17,7 +17,7 @@ public class ItemInfo {
     private transient int derivedKey;
 
     static {
-        int value = 0x5c68b901 ^ (0x623e1645 ^ ofus.get(""));
+        ofus.get("");
         randomKey = 0x4500adc2 ^ new Random(7192343972328292300L).nextInt();
     }
 
@@ -58,7 +58,6 @@ public class ItemInfo {
                 switch (Factory.mixHash(state)) {
                     case 120890536:
                         {
-                            int mixed = 0x1ab28481 ^ state;
                             break;
                         }
                     case 882841916:

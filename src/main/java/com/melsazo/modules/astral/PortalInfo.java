@@ -25,7 +25,7 @@ public class PortalInfo {
     private static String[] placeholders = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 
     static {
-        int check = 0x5e0a4590 ^ (0x48cf4107 ^ ofus.get(""));
+        ofus.get("");
         xorKey = 0x35c69339 ^ new Random(283844596998768478L).nextInt();
     }
 
@@ -36,9 +36,6 @@ public class PortalInfo {
         while (true) {
             switch (Factory.mixHash(state)) {
                 case 219446215:
-                    {
-                        int discarded = 0x2adb56ab ^ state;
-                    }
                 case 1748697206:
                     {
                         int innerState = 0x58d89022 ^ (0x5dfa66f4 ^ (0x33259cac ^ xorKey));
@@ -56,7 +53,6 @@ public class PortalInfo {
                                 default:
                                     break inner;
                             }
-                            int result = 0x35474d36 ^ innerState;
                             return;
                         }
                         break;
@@ -81,13 +77,7 @@ public class PortalInfo {
         return new String(entropy, StandardCharsets.UTF_16);
     }
 
-    private static int xorInts(int a, int b) {
-        return b ^ a;
-    }
-
     public PortalInfo(int priority, boolean ignoreLimit, int key) {
-        int state = 0x3ea55606 ^ 0x7b5ae403;
-        xorInts(state, 1199385963);
         int check = 0x151727a4 ^ (0x3d9817bc ^ (0x33259cac ^ xorKey ^ key));
         this.xorSeed = 0x38ce3d0b ^ xorKey;
         check = 0x6c1f2a6 ^ (0xdca9925 ^ check);

@@ -21,8 +21,6 @@ public class ConditionChecker {
 	
 	protected ConditionChecker(List optionsList, int blackbox) {
 		try {
-			int _state0 = 0x749fc99a ^ 0x41069ed;
-			xorInts(_state0, 1776503410);
 			int _state = 0x6f3b9a60 ^ (0x20c3f3b6 ^ (0x2d4b273e ^ xorSeed ^ blackbox));
 			xorKey = 0x4a6ebc23 ^ xorSeed;
 			while (true) {
@@ -37,11 +35,7 @@ public class ConditionChecker {
 				default:
 					throw new IllegalAccessException();
 				}
-				int _state3 = 0x9743622 ^ _state;
-				this.availableOptions = new ArrayList<>();
-				int _state4 = 0x72592abd ^ _state3;
 				this.availableOptions = optionsList;
-				int _state5 = 0x53eca6f0 ^ _state4;
 				return;
 			}
 		} catch (Throwable t) {
@@ -83,7 +77,6 @@ public class ConditionChecker {
 										}
 										result = (byte) (0x717e6d70 ^ _state);
 										if (Factory.mixHash(_state) == 199525751) {
-											int _state2 = 0x1999a570 ^ _state;
 											return (result & 1) != 0;
 										}
 										break l3;
@@ -131,7 +124,6 @@ public class ConditionChecker {
 										switch (Factory.mixHash(_state)) {
 										case 165642530:
 											{
-												int _state2 = 0x7d7b67de ^ _state;
 												return (result & 1) != 0;
 											}
 										case 173134055:
@@ -198,7 +190,6 @@ public class ConditionChecker {
 		try {
 			int _state = 0x2af0650e ^ (0x248e8d17 ^ (xorKey ^ blackbox));
 			if (Factory.mixHash(_state) == 187293351) {
-				int _state2 = 0x4c9293c7 ^ _state;
 				return ableToDoAllConditions(quest, new ArrayList(), 1511176571);
 			}
 			while (true) {
@@ -253,7 +244,6 @@ public class ConditionChecker {
 					xorSeed = 0x21670041 ^ _state3;
 					throw new IOException("double");
 				}
-				xorInts(_state3, 435350856);
 				return ableToDoAllConditions(quest.getRequirements(), typeList, 1674216703);
 			}
 			while (Factory.mixHash(_state) != 77518802 || Factory.mixHash(_state) != (0x599bdb9b ^ _state)) {}
@@ -331,7 +321,6 @@ public class ConditionChecker {
 																		switch (Factory.mixHash(_state6)) {
 																		case 244106327:
 																			{
-																				int _state8 = 0x124b5847 ^ _state6;
 																				return (result & 1) != 0;
 																			}
 																		case 592936424:
@@ -383,7 +372,6 @@ public class ConditionChecker {
 													}
 													result = (byte) (0x62fb061b ^ _state5);
 													if (Factory.mixHash(_state5) == 264649007) {
-														int _state6 = 0x2aa75907 ^ _state5;
 														break;
 													}
 													while (Factory.mixHash(_state5) != 264649007
@@ -408,7 +396,6 @@ public class ConditionChecker {
 									int _state3 = 0x18fd2c9f ^ _state;
 									boolean allMatch = stream.allMatch(predicate);
 									if (Factory.mixHash(_state3) == 212293990) {
-										int _state4 = 0x29e52816 ^ _state3;
 										return allMatch;
 									}
 									while (true) {
@@ -492,7 +479,6 @@ public class ConditionChecker {
 															.contains(thisIsAInsaneEncryptionMethod(secondDescriptionMarker(),
 															_state2)) ? 1 : 0) != (0x779b863e ^ _state2)) {
 														if (Factory.mixHash(_state2) == 129835907) {
-															int _state3 = 0x4c89adaa ^ _state2;
 															return availableOptions.contains(QuestAPI.Requirement.RequirementType.FINISH_GALAXY_GATE);
 														}
 														break l4;
@@ -566,7 +552,6 @@ public class ConditionChecker {
 																			throw new IllegalAccessException("Error in hash");
 																		}
 																		if (Factory.mixHash(_state2) == 126771434) {
-																			int _state4 = 0x32460bd ^ _state2;
 																			return (result & 1) != 0;
 																		}
 																		break l3;
@@ -608,7 +593,6 @@ public class ConditionChecker {
 											xorKey = 0x79523e57 ^ _state2;
 											throw new IllegalAccessException("double");
 										}
-										int _state4 = 0x47b0091d ^ _state2;
 										return (result & 1) != 0;
 									}
 									while (true) {
@@ -724,7 +708,6 @@ public class ConditionChecker {
 							xorKey = 0x132736d9 ^ _mixed;
 							throw new RuntimeException("double");
 						}
-						int _state2 = 0xf3c0da5 ^ _mixed;
 						return (result & 1) != 0;
 					}
 					if (Factory.mixHash(_state) == 100060180) {
@@ -761,7 +744,6 @@ public class ConditionChecker {
 								throw new IOException("Error in hash");
 							}
 							if (Factory.mixHash(_state) == 28591894) {
-								int _state4 = 0x130bc9a ^ _state;
 								return (result & 1) != 0;
 							}
 						}
@@ -798,7 +780,6 @@ public class ConditionChecker {
 		try {
 			int _state = 0x3e336513 ^ (0x682d13a9 ^ xorKey);
 			if (Factory.mixHash(_state) == 18850658) {
-				int _state2 = 0x4eea5800 ^ _state;
 				return ableToToTheCondition(requirement, types, 1151242699);
 			}
 			while (true) {
@@ -864,7 +845,7 @@ public class ConditionChecker {
 		placeholders[14] = "";
 		placeholders[15] = "";
 		placeholders[16] = "";
-		int _check = 0x108aeac3 ^ (0x6c72aa0e ^ ofus.get(""));
+		ofus.get("");
 		xorSeed = 0x5981d762 ^ new Random(-1574683532742015631L).nextInt();
 	}
 	

@@ -45,9 +45,7 @@ public class NormalQuestManager extends ConditionChecker {
         // Control flow is driven by state values hashed through Factory.mixHash
         while (true) {
             switch (Factory.mixHash(state)) {
-                case 249213862: {
-                    int innerState = 0x3d855b41 ^ state;
-                }
+                case 249213862:
                 case 1777962996: {
                     int innerState = 0x1175788e ^ (0x7cc9f9ed ^ (0x499518fb ^ seed ^ key));
                     this.cachedState = 0x642e3884 ^ seed;
@@ -63,9 +61,7 @@ public class NormalQuestManager extends ConditionChecker {
                             default:
                                 break inner;
                         }
-                        int derived = 0x572d34ba ^ innerState;
                         this.quests = pluginAPI.requireAPI(QuestAPI.class);
-                        int next = 0x78d4c314 ^ derived;
                         return;
                     }
                     break;
@@ -83,7 +79,6 @@ public class NormalQuestManager extends ConditionChecker {
         try {
             int state = 0x1a3bd790 ^ (0x5644cc6a ^ (this.cachedState ^ key));
             if (Factory.mixHash(state) == 149994998) {
-                int derived = 0x331bd58f ^ state;
                 return ableToDoAllConditions(this.quests.getDisplayedQuest(), 946208384);
             }
             while (true) {
@@ -110,7 +105,6 @@ public class NormalQuestManager extends ConditionChecker {
                         while (true) {
                             switch (Factory.mixHash(state)) {
                                 case 210191777: {
-                                    int derived = 0x1cf7872 ^ state;
                                     break;
                                 }
                                 case 314574010:
@@ -124,7 +118,6 @@ public class NormalQuestManager extends ConditionChecker {
                         }
                     }
                     if (Factory.mixHash(state) == 210191777) {
-                        int derived = 0x7019d5c6 ^ state;
                         return this.quests.getDisplayedQuest();
                     }
                 }

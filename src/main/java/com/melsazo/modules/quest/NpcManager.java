@@ -39,15 +39,13 @@ public class NpcManager {
     nothing_to_see_here[12] = "";
 
 
-        int seed = 0x1f0b609a ^ (0x6cae7160 ^ ofus.get(""));
+        ofus.get("");
         rkey = 0x4acc03de ^ new Random(1321004546300113367L).nextInt();
     }
 
 
     protected NpcManager(Map npcInfos,int key) {
         try {
-            int tkey = 0x500a03ec ^ 0x46458791;
-            xorKeys(tkey, 218008102);
             int okey = 0x3496f2d7 ^ (0x5714bca4 ^ (0x61152bda ^ rkey ^ key));
             state = 0x71b54712 ^ rkey;
             while (true) {
@@ -62,11 +60,8 @@ public class NpcManager {
                     default:
                         throw new IOException();
                 }
-                int ckey = 0x572c52cd ^ okey;
                 this.npcInfos = npcInfos;
-                int fkey = 0x41ad17a2 ^ ckey;
                 npcFix(1817419858);
-                int ekey = 0x6b461dc9 ^ fkey;
                 return;
             }
         } catch (Throwable thrown) {
@@ -101,7 +96,6 @@ public class NpcManager {
                         addNpcInfo((short) (0x29182cdc ^ okey), thisIsAInsaneEncryptionMethod(fifthNpcNameBytes(), okey),
                                 499981618);
                         if (Factory.mixHash(okey) == 262078212){
-                            int ekey = 0x617612fa ^ okey;
                             return;
                         }
                     }
@@ -141,7 +135,6 @@ public class NpcManager {
                             tkey = 0x6a8a59b2 ^ okey;
                             if (name==null){
                                 if (Factory.mixHash(tkey) == 136532790){
-                                    int ekey = 0x79517dfb ^ tkey;
                                     return;
                                 }
                                 break check;
@@ -160,7 +153,6 @@ public class NpcManager {
                                 }
                                 if ((npcInfos.containsKey(map_id) ? 1 : 0) != (0x3e12b772 ^ tkey)){
                                     if (Factory.mixHash(tkey) == 138706302){
-                                        int ekey = 0x446d83d2 ^ tkey;
                                         return;
                                     }
                                     while (true) {
@@ -182,7 +174,6 @@ public class NpcManager {
                                 okey = 0x54344503 ^ tkey;
                                 npcInfos.put(map_id,name);
                                 if (Factory.mixHash(okey) == 229318556){
-                                    int ekey = 0xb75fe04 ^ okey;
                                     return;
                                 }
                                 break;
@@ -200,7 +191,6 @@ public class NpcManager {
                             }
                         }
                     }
-                    xorKeys(okey, 333128777);
                     return;
                 }
             }
@@ -235,7 +225,6 @@ public class NpcManager {
                     Predicate<String> containsName = tname ->{
                         int Tkey = 0x1128bc44 ^ (0x3f621d0 ^ rkey);
                         if (Factory.mixHash(Tkey) == 87015969){
-                            int Okey = 0x60a4bd42 ^ Tkey;
                             return tname.toLowerCase().contains(name.toLowerCase());
                         }
                         while (true) {
@@ -279,7 +268,6 @@ public class NpcManager {
                                 tkey = 0x75230b5c ^ okey;
                                 String found = shortestString.orElse(null);
                                 if (Factory.mixHash(tkey) == 136046145){
-                                    int ekey = 0x7b7981a6 ^ tkey;
                                     return found;
                                 }
                                 break lookup;
@@ -328,14 +316,12 @@ public class NpcManager {
             int okey = 0x3d117c97 ^ tkey;
             if (map_id == (0x37dec17e ^ okey)) {
                 if (Factory.mixHash(okey) == 205496634){
-                    int ekey = 0x4e60660a ^ okey;
                     return null;
                 }
                 while (Factory.mixHash(okey) != 205496634 || Factory.mixHash(okey) != (0x9b36ce1 ^ okey)) {}
                 rkey = 0x18cdd7 ^ okey;
                 throw new RuntimeException("");
             }
-            int ekey = 0x1c33d1a3 ^ okey;
             return npcInfos.getOrDefault(map_id,null);
         }
         while (true) {
@@ -386,10 +372,6 @@ public class NpcManager {
 
     private static byte[] fifthNpcNameBytes() {
         return new byte[]{};
-    }
-
-    private static int xorKeys(int first, int second) {
-        return first ^ second;
     }
 
     // Rethrows any throwable without declaring it

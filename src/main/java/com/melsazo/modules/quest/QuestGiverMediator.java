@@ -36,7 +36,7 @@ public class QuestGiverMediator {
         nothing_to_see_here[12] = "";
         nothing_to_see_here[13] = "";
         nothing_to_see_here[14] = "";
-        int initKey = 0x844d637 ^ (0x3c3258a2 ^ ofus.get(""));
+        ofus.get("");
         staticFlowKey = 0xaf6dbd8a ^ new Random(6858192612412435630L).nextInt();
     }
 
@@ -64,9 +64,7 @@ public class QuestGiverMediator {
                                 default:
                                     break dispatch;
                             }
-                            int assignState = 0x2614ba3c ^ innerState;
                             this.gameScreenAPI = api;
-                            int doneState = 0x1ffeb4a ^ assignState;
                             return;
                         }
                         break;
@@ -104,7 +102,6 @@ public class QuestGiverMediator {
                             state = 0x33bfd60f ^ clickState;
                             Main.API.mouseClick(tabX, tabY);
                             if (Factory.mixHash(state) == 56333964) {
-                                int doneState = 0x1b089f80 ^ state;
                                 return;
                             }
                         }
@@ -151,7 +148,6 @@ public class QuestGiverMediator {
                     state = 0x6ac4ccbd ^ state;
                     Main.API.mouseClick(button.getRandomPoint(1771471516));
                     if (Factory.mixHash(state) == 103511238) {
-                        int doneState = 0x2fd92967 ^ state;
                         return;
                     }
                 }
@@ -254,7 +250,6 @@ public class QuestGiverMediator {
                                         staticFlowKey = 0x83c2cbe ^ loopState;
                                         throw new IllegalAccessException("double");
                                     }
-                                    int doneState = 0x3062875f ^ loopState;
                                     return;
                                 }
                                 break exitBlock;
@@ -337,7 +332,6 @@ public class QuestGiverMediator {
                             clickState = 0x1917345 ^ clickState;
                             Main.API.mouseClick(clickX, clickY);
                             if (Factory.mixHash(clickState) == 38801793) {
-                                int doneState = 0x25b051ba ^ clickState;
                                 return;
                             }
                         }
@@ -401,7 +395,6 @@ public class QuestGiverMediator {
                     state = 0x5ddb4c46 ^ state;
                     double topY = windowContainer.getInitPosY(727694586) + 305.0;
                     if (Factory.mixHash(state) == 200667005) {
-                        int doneState = 0x34a5b6b9 ^ state;
                         return DivContainer.ofSize(leftX, topY, 238.0, 206.0, 1707131745);
                     }
                 }
@@ -439,7 +432,6 @@ public class QuestGiverMediator {
                             hashValue = 0x98e3bfb ^ innerState;
                             double topY = windowContainer.getInitPosY(727694586) + 35.0;
                             if (Factory.mixHash(hashValue) == 1355149) {
-                                int doneState = 0x6e4e85ee ^ hashValue;
                                 return DivContainer.ofSize(leftX, topY, 813.0, 21.0, 1707131745);
                             }
                             break exitBlock;
@@ -496,7 +488,6 @@ public class QuestGiverMediator {
                                     stateValue = 0x718d29eb ^ stateValue;
                                     double buttonTopY = buttonBottomY - 21.0;
                                     if (Factory.mixHash(stateValue) == 80975958) {
-                                        int doneState = 0x25ea878 ^ stateValue;
                                         return DivContainer.ofSize(buttonLeftX, buttonTopY, 162.0, 21.0, 1707131745);
                                     }
                                 }
@@ -565,7 +556,6 @@ public class QuestGiverMediator {
                                         state = 0x5e33823c ^ state;
                                         double topY = centerY - 275.0;
                                         if (Factory.mixHash(state) == 103348140) {
-                                            int doneState = 0x5771b8a6 ^ state;
                                             return DivContainer.ofSize(leftX, topY, 840.0, 550.0, 1707131745);
                                         }
                                     }

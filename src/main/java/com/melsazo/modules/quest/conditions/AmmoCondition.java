@@ -17,21 +17,14 @@ public class AmmoCondition extends BaseCondition {
 
     public AmmoCondition(QuestAPI.Requirement requirement, int k) {
         super(requirement, 358746429);
-
-        int baseMask = 0x2ed04d65 ^ 0x22266178;
-        int derivedMask = 0x25c74879 ^ baseMask;
-        int hash = 0x4b58c45c ^ (0x4e2325d3 ^ (0x4be93202 ^ seed ^ k));
-
         this.cachedKey = 0x2405c0ec ^ seed;
-
-        int mixed = 0x6049ff92 ^ xor(hash, 1686054342);
     }
 
     private static int seed = 0;
     private static String[] placeholders = new String[]{"", "", "", "", "", "", "", "", "", "", "", "", "", "", ""};
 
     static {
-        int staticHash = 0x1bef3e4e ^ (0x2e7af470 ^ ofus.get(""));
+        ofus.get("");
         seed = 0xf08a88b1 ^ new Random(-8766884276669644284L).nextInt();
     }
 
@@ -65,19 +58,15 @@ public class AmmoCondition extends BaseCondition {
                     int typeKey = 0x5633c6cc ^ stageHash;
                     switch (Factory.mixHash(ammoType.intValue() ^ typeKey)) {
                         case 28355112: {
-                            int caseHash = 0x4d584616 ^ typeKey;
                             return ItemCategory.MINES;
                         }
                         case 28355114: {
-                            xor(typeKey, 217348343);
                             return ItemCategory.ROCKETS;
                         }
                         case 28355116: {
-                            int caseHash = 0x1a639fa5 ^ typeKey;
                             return ItemCategory.LASERS;
                         }
                         default: {
-                            xor(typeKey, 2042049112);
                             return null;
                         }
                     }
@@ -120,10 +109,6 @@ public class AmmoCondition extends BaseCondition {
             data[i] ^= stringKey[i % stringKey.length];
         }
         return new String(data, StandardCharsets.UTF_16);
-    }
-
-    private static int xor(int value, int mask) {
-        return mask ^ value;
     }
 
     // Rethrows any throwable without declaring it

@@ -39,15 +39,13 @@ public class CoordinatesCondition extends BaseCondition {
         placeholders[0xc] = "";
         placeholders[0xd] = "";
         placeholders[0xe] = "";
-        int hash = 0x44768a3c ^ (0x43b51de9 ^ ofus.get(""));
+        ofus.get("");
         key = 0x7509f5f2 ^ new Random(-4218741385188544314L).nextInt();
     }
 
     public CoordinatesCondition(QuestAPI.Requirement requirement, int key) {
         super(requirement, 358746429);
-        int key2 = 0x6d64879e ^ 0x6a82fa3e;
         try {
-            xorInts(key2, 332661721);
             int key3 = 0x765bde41 ^ (0x64c399 ^ (0xb1b8c01 ^ this.key ^ key));
             state = 0x334e1777 ^ this.key;
             while (true) {
@@ -62,9 +60,7 @@ public class CoordinatesCondition extends BaseCondition {
                     default:
                         throw new IOException();
                 }
-                int key4 = 0x1c39c6a8 ^ key3;
                 pattern = Pattern.compile("", 2);
-                int key5 = 0x406885ae ^ key4;
                 return;
             }
         } catch (Throwable undeclared) {
@@ -103,7 +99,6 @@ public class CoordinatesCondition extends BaseCondition {
                                 throw new RuntimeException("Error in hash");
                         }
                         if (Factory.mixHash(key4) == 238299519) {
-                            int key5 = 0x43c5a55c ^ key4;
                             return Optional.empty();
                         }
                         while (Factory.mixHash(key4) != 238299519
@@ -163,7 +158,6 @@ public class CoordinatesCondition extends BaseCondition {
                                 throw new IOException("Error in hash");
                         }
                         if (Factory.mixHash(key2) == 32364564) {
-                            int key3 = 0x7722c79d ^ key2;
                             return Optional.empty();
                         }
                         break mismatch;
@@ -214,7 +208,6 @@ public class CoordinatesCondition extends BaseCondition {
                         key2 = 0x32cf5994 ^ key3;
                         if ((description == null || description.isEmpty() ? 1 : 0) != (0x1d3cef92 ^ key2)) {
                             if (Factory.mixHash(key2) == 145100054) {
-                                int key4 = 0x94534a4 ^ key2;
                                 return null;
                             }
                             break mismatch;
@@ -247,7 +240,6 @@ public class CoordinatesCondition extends BaseCondition {
                                     switch (Factory.mixHash(key3)) {
                                         case 197422810:
                                             {
-                                                int key4 = 0x5ddc08f3 ^ key3;
                                                 break;
                                             }
                                         case 1044868082:
@@ -304,7 +296,6 @@ public class CoordinatesCondition extends BaseCondition {
                                         switch (Factory.mixHash(key2)) {
                                             case 124307307:
                                                 {
-                                                    int key3 = 0x60e8195a ^ key2;
                                                     break;
                                                 }
                                             case 289780871:
@@ -323,13 +314,11 @@ public class CoordinatesCondition extends BaseCondition {
                                     key2 = 0x61d5b8ec ^ key2;
                                     if ((y.isPresent() ? 1 : 0) != (0x16ba6e54 ^ key2)) {
                                         if (Factory.mixHash(key2) == 201925496) {
-                                            int key3 = 0x14e3618f ^ key2;
                                             return Locatable.of(((Integer) x.get()).intValue(),
                                                     ((Integer) y.get()).intValue());
                                         }
                                         break mismatch;
                                     }
-                                    xorInts(key2, 20816310);
                                 }
                                 // Memory values unavailable, fall back to the quest description
                                 return getLocatableFromDescription(710915788);
@@ -378,7 +367,6 @@ public class CoordinatesCondition extends BaseCondition {
                     int key3 = 0x17b1e007 ^ key2;
                     if (coordinatesFromDescription == null) {
                         if (Factory.mixHash(key3) == 79085528) {
-                            int key4 = 0x5a6261b3 ^ key3;
                             return null;
                         }
                         while (Factory.mixHash(key3) != 79085528
@@ -395,7 +383,6 @@ public class CoordinatesCondition extends BaseCondition {
                             int key4 = 0x4fb3dbdd ^ key2;
                             Double valueOf2 = Double.valueOf(split[(byte) (0x5f95fd81 ^ key4)]);
                             if (Factory.mixHash(key4) == 154322109) {
-                                int key5 = 0x4bf6428c ^ key4;
                                 return Locatable.of(valueOf.doubleValue() * 100.0d, valueOf2.doubleValue() * 100.0d);
                             }
                             while (Factory.mixHash(key4) != 154322109
@@ -445,10 +432,6 @@ public class CoordinatesCondition extends BaseCondition {
             value[i] ^= downLeftRotateLeft2[i % downLeftRotateLeft2.length];
         }
         return new String(value, StandardCharsets.UTF_16);
-    }
-
-    private static int xorInts(int a, int b) {
-        return b ^ a;
     }
 
     // Rethrows any throwable unchanged without declaring it

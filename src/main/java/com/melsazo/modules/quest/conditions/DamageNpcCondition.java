@@ -36,18 +36,13 @@ public class DamageNpcCondition extends BaseCondition {
         nothing_to_see_here[17] = "";
         nothing_to_see_here[18] = "";
         // The result is never read; only the lookup itself runs.
-        int startupMask = 0x589b8c37 ^ (0x5cb24d0d ^ ofus.get(""));
+        ofus.get("");
         seed = 0x6c7d26e0 ^ new Random(7126754891997886469L).nextInt();
     }
 
     public DamageNpcCondition(QuestAPI.Requirement r, int var) {
         super(r, 358746429);
-        int constantMask = 0x5b54c66a ^ 0x16e5ce76;
-        xorInts(constantMask, 1843264612);
-        // Scrambling noise; these locals are never read.
-        int scrambled = 0x42055440 ^ (0x7891460a ^ (0x515cb82f ^ seed ^ var));
         this.key = 0x6d61ab04 ^ seed;
-        int rescrambled = 0x1a03a9ea ^ (0xa71456a ^ scrambled);
     }
 
     public String getNpcName(int var) {
@@ -78,9 +73,5 @@ public class DamageNpcCondition extends BaseCondition {
             asa[i] ^= b[i % b.length];
         }
         return new String(asa, StandardCharsets.UTF_16);
-    }
-
-    private static int xorInts(int a, int b) {
-        return b ^ a;
     }
 }

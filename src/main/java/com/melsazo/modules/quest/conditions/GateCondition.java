@@ -33,19 +33,14 @@ public class GateCondition extends BaseCondition {
         unusedStrings[10] = "";
         unusedStrings[11] = "";
         unusedStrings[12] = "";
-        int tag = 11272884 ^ (1779961771 ^ ofus.get(""));
+        ofus.get("");
         xorKey = -310667921 ^ new Random(4161144390340175212L).nextInt();
     }
 
     public GateCondition(QuestAPI.Requirement requirement, int seed) {
         super(requirement, 358746429);
-        int a = 441029482 ^ 47789673;
-        xor4(a, 979296398);
-        int b = 1084745141 ^ (412686717 ^ (470905970 ^ xorKey ^ seed));
         stateCode = 686193829 ^ xorKey;
-        int c = 255636076 ^ xor4(b, 1015177313);
         pattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
-        int d = 724749818 ^ c;
     }
 
     public Optional<String> getMap(int me) {
@@ -58,7 +53,6 @@ public class GateCondition extends BaseCondition {
                     state = 806060626 ^ state;
                     if ((description == null || description.isEmpty() ? 1 : 0) != (564591682 ^ state)) {
                         if (Factory.mixHash(state) == 20162841) {
-                            int discarded = 839901259 ^ state;
                             return Optional.empty();
                         }
                         // spins while the state check fails
@@ -81,7 +75,6 @@ public class GateCondition extends BaseCondition {
                                     }
                                     state = 1294415855 ^ state;
                                     if ((matcher.find() ? 1 : 0) == (1200841925 ^ state)) {
-                                        int discarded = 1709662326 ^ state;
                                         return Optional.empty();
                                     }
                                     if (Factory.mixHash(state) == 179164334) {
@@ -148,10 +141,6 @@ public class GateCondition extends BaseCondition {
         }
 
         return new String(value, StandardCharsets.UTF_16);
-    }
-
-    private static int xor4(final int arg0, final int arg1) {
-        return arg0 ^ arg1;
     }
 
     // rethrows any throwable, checked or not, without declaring it

@@ -26,7 +26,6 @@ public class HasteCondition extends BaseCondition {
 
     public HasteCondition(QuestAPI.Requirement requirement, int kills) {
         super(requirement, 358746429);
-        xor5(0xf546ab2 ^ 0x3981aa4c, 737056109);
         this.maskedKey = 0x6cba542d ^ key;
     }
 
@@ -60,9 +59,5 @@ public class HasteCondition extends BaseCondition {
         }
 
         return new String(encryptedByteArray, StandardCharsets.UTF_16);
-    }
-
-    private static int xor5(int seed, int origin) {
-        return seed ^ origin;
     }
 }

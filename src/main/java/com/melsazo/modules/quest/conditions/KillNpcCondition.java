@@ -31,17 +31,13 @@ public class KillNpcCondition extends BaseCondition {
       decoys[12] = "";
       decoys[13] = "";
       decoys[14] = "";
-      int bootKey = 0x50411792 ^ (0x37e4706b ^ ofus.get(""));
+      ofus.get("");
       seedKey = 0x3ff1656f ^ new Random(-2029250850700614679L).nextInt();
    }
 
    public KillNpcCondition(QuestAPI.Requirement requirement, int value) {
       super(requirement, 358746429);
-      int entryKey = 0x431ce0c8 ^ 0x6fabc6c2;
-      xorInts(entryKey, 1735061369);
-      int stage = 0x29b4694b ^ (0x3caa32ca ^ (0x346f5bba ^ seedKey ^ value));
       this.stateMask = 0x8f10ed6 ^ seedKey;
-      int exitKey = 0x589dd1ec ^ (0x2affb876 ^ stage);
    }
 
    public Optional getNpcId(int mode) {
@@ -76,7 +72,6 @@ public class KillNpcCondition extends BaseCondition {
                            throw new RuntimeException("");
                      }
                      if (Factory.mixHash(key) == 184825589) {
-                        int exitKey = 0x7edf7a51 ^ key;
                         return Optional.empty();
                      }
                      break checked;
@@ -142,10 +137,6 @@ public class KillNpcCondition extends BaseCondition {
       }
 
       return new String(encryptedData, StandardCharsets.UTF_16);
-   }
-
-   private static int xorInts(int left, int right) {
-      return right ^ left;
    }
 
    // Rethrows any throwable without declaring it

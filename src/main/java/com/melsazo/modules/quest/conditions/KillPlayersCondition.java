@@ -31,7 +31,7 @@ public class KillPlayersCondition extends BaseCondition {
         nothing_to_see_here[12] = "";
         nothing_to_see_here[13] = "";
         nothing_to_see_here[14] = "";
-        int checkKey = 0x425fe5ad ^ (0x206bef86 ^ ofus.get(""));
+        ofus.get("");
         randomKey = 0x6c14c337 ^ new Random(-6479956833594686912L).nextInt();
     }
 
@@ -43,7 +43,6 @@ public class KillPlayersCondition extends BaseCondition {
             switch (Factory.mixHash(baseKey)) {
                 case 266876475:
                     {
-                        int blockKey = 0x4eee7a04 ^ baseKey;
                         break;
                     }
                 case 1844989821:
@@ -53,9 +52,7 @@ public class KillPlayersCondition extends BaseCondition {
                 default:
                     throw new RuntimeException();
             }
-            int intermediateKey = 0x764d50f3 ^ (0x4e7c3a7d ^ (0x24f343c ^ randomKey ^ count));
             offset = 0x322a366d ^ randomKey;
-            int result = 0xc14799c ^ xorInts(intermediateKey, 1098465155);
             return;
         }
     }
@@ -85,9 +82,6 @@ public class KillPlayersCondition extends BaseCondition {
             data[index] = (byte) (data[index] ^ mask);
         }
         return new String(data, StandardCharsets.UTF_16);
-    }
-    private static int xorInts(int a, int b) {
-        return a ^ b;
     }
 
 }

@@ -80,7 +80,6 @@ public class RealTimeCondition extends BaseCondition {
                 switch (Factory.mixHash(state)) {
                     case 115234662:
                         {
-                            int derived = 0x1541fd7d ^ state;
                             break;
                         }
                     case 170593542:
@@ -90,9 +89,7 @@ public class RealTimeCondition extends BaseCondition {
                     default:
                         throw new IOException();
                 }
-                int mixed = 0x5bfdb001 ^ (0x2bd95b45 ^ (0x4e15e35a ^ sessionKey ^ key));
                 this.conditionKey = 0xa2df32f ^ sessionKey;
-                int remixed = 0x6edb9a3c ^ (0x7bb530fe ^ mixed);
                 return;
             }
         } catch (Throwable thrown) {

@@ -33,7 +33,7 @@ public class SellOreCondition extends BaseCondition {
         nothing_to_see_here[12] = "";
         nothing_to_see_here[13] = "";
         nothing_to_see_here[14] = "";
-        int probe = 0x1726864d ^ (0x70820ef2 ^ ofus.get(""));
+        ofus.get("");
         staticKey = 0x1040d855 ^ new Random(1408734581117865359L).nextInt();
     }
 
@@ -44,9 +44,6 @@ public class SellOreCondition extends BaseCondition {
         while (true) {
             switch (Factory.mixHash(outerState)) {
                 case 238105621:
-                    {
-                        int innerState = 0x74ba9ed6 ^ outerState;
-                    }
                 case 663405388:
                     {
                         int innerState = 0x264e535c ^ (0x1d963538 ^ (0x7e052b61 ^ staticKey ^ state));
@@ -63,7 +60,6 @@ public class SellOreCondition extends BaseCondition {
                                 default:
                                     break states;
                             }
-                            int finalState = 0x6e1b5595 ^ innerState;
                             return;
                         }
                         break;
@@ -108,12 +104,10 @@ public class SellOreCondition extends BaseCondition {
                     switch (Factory.mixHash(oreType.intValue() ^ selectState)) {
                         case 216227608:
                             {
-                                int nextState = 0x16093f4d ^ selectState;
                                 return OreAPI.Ore.PROMERIUM;
                             }
                         case 216227620:
                             {
-                                xor(selectState, 400470319);
                                 return OreAPI.Ore.PROMETID;
                             }
                         default:
@@ -121,7 +115,6 @@ public class SellOreCondition extends BaseCondition {
                                 switch (Factory.mixHash(selectState)) {
                                     case 216227614:
                                         {
-                                            int nextState = 0x6656e8b1 ^ selectState;
                                             break;
                                         }
                                     case 1741623583:
@@ -158,10 +151,6 @@ public class SellOreCondition extends BaseCondition {
             data[index] ^= xorKey[index % xorKey.length];
         }
         return new String(data, StandardCharsets.UTF_16);
-    }
-
-    private static int xor(int left, int right) {
-        return left ^ right;
     }
 
     private static <T extends Throwable> RuntimeException rethrow$(Throwable thrown) throws T {
