@@ -27,7 +27,7 @@ public class Factory {
     public static int rotateLeft3(int in) {
         // << binds tighter than &, so this masks the top three bits. For example, 0x20000001 gives
         // 1 here and 0x9 overall.
-        int XOR = (in & 0b111 << 29) >> 29;
-        return XOR | in << 3;
+        int signBits = (in & 0b111 << 29) >> 29;
+        return signBits | in << 3;
     }
 }

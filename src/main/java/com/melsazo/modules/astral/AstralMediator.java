@@ -40,7 +40,7 @@ public class AstralMediator {
         nothing_to_see_here[13] = "";
         nothing_to_see_here[14] = "";
         ofus.get("");
-        sessionKey = 0x908ae4ab ^ new Random(8986693468702287463l).nextInt();
+        sessionKey = 0x908ae4ab ^ new Random(8986693468702287463L).nextInt();
     }
 
     public AstralMediator(GameScreenAPI gameScreenAPI, int key) {
@@ -435,12 +435,12 @@ public class AstralMediator {
         }
     }
 
-    protected void clickInItem(DivContainer containerToClick, boolean gamblingOpen, int key) {
+    protected void clickInItem(DivContainer container, boolean block, int key) {
         try {
             int firstKey = 0x46aaea0e ^ (0x6a1a49cc ^ (cipherState ^ key));
             if (Factory.mixHash(firstKey) == 223102900) {
                 int secondKey = 0x6cb7240f ^ firstKey;
-                this.clickInGui(astralGui, containerToClick, gamblingOpen, 871498010);
+                this.clickInGui(astralGui, container, block, 871498010);
                 if (Factory.mixHash(secondKey) == 154718913) {
                     return;
                 }
@@ -462,12 +462,12 @@ public class AstralMediator {
         }
     }
 
-    protected void clickInItemAstralSelection(DivContainer districtContainer, boolean fairymineOpen, int key) {
+    protected void clickInItemAstralSelection(DivContainer container, boolean block, int key) {
         try {
             int firstKey = 0x2b59697c ^ (0x52f35598 ^ (cipherState ^ key));
             if (Factory.mixHash(firstKey) == 36987260) {
                 firstKey = 0x1db79fc ^ firstKey;
-                this.clickInGui(astralShipSelectionGui, districtContainer, fairymineOpen, 871498010);
+                this.clickInGui(astralShipSelectionGui, container, block, 871498010);
                 if (Factory.mixHash(firstKey) == 245586800) {
                     return;
                 }
@@ -908,7 +908,7 @@ public class AstralMediator {
     }
 
     private static String thisIsAInsaneEncryptionMethod(byte[] input, int seed) {
-        byte[] seedBytes = java.lang.Integer.toString(seed).getBytes();
+        byte[] seedBytes = Integer.toString(seed).getBytes();
         byte[] x = new byte[]{0, 0};
         for (int i = 0; i < input.length; i++) {
             input[i] = (byte) (input[i] ^ seedBytes[i % seedBytes.length]);

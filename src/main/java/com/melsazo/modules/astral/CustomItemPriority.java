@@ -27,7 +27,7 @@ public class CustomItemPriority {
 
     private static int seed = 0;
 
-    private transient int cursor;
+    private transient int instanceKey;
 
 	private static String[] placeholders = new String[18];
 	static {
@@ -55,7 +55,7 @@ public class CustomItemPriority {
     public CustomItemPriority() {
         try {
             int state = 0x1d0405ee ^ (0x32f5e78f ^ (0x652a28a0 ^ seed));
-            cursor = 0x1d68f4b9 ^ seed;
+            instanceKey = 0x1d68f4b9 ^ seed;
             // State dispatch: unknown states abort construction
             while (true) {
                 switch (Factory.mixHash(state)) {

@@ -124,7 +124,7 @@ public class NpcManager {
     }
 
     // Adds a npc to the map
-    protected void addNpcInfo(int map_id,String name,int key){
+    protected void addNpcInfo(int npcId,String name,int key){
         try {
             int tkey = 0x54ac8efa ^ (0x43191403 ^ (state ^ key));
             check: {
@@ -151,7 +151,7 @@ public class NpcManager {
                                     default:
                                         break check;
                                 }
-                                if ((npcInfos.containsKey(map_id) ? 1 : 0) != (0x3e12b772 ^ tkey)){
+                                if ((npcInfos.containsKey(npcId) ? 1 : 0) != (0x3e12b772 ^ tkey)){
                                     if (Factory.mixHash(tkey) == 138706302){
                                         return;
                                     }
@@ -172,7 +172,7 @@ public class NpcManager {
                                     }
                                 }
                                 okey = 0x54344503 ^ tkey;
-                                npcInfos.put(map_id,name);
+                                npcInfos.put(npcId,name);
                                 if (Factory.mixHash(okey) == 229318556){
                                     return;
                                 }
@@ -310,11 +310,11 @@ public class NpcManager {
     }
 
     // Gets the name of the npc based on its id
-    protected String getNpcName(int map_id,int key){
+    protected String getNpcName(int npcId,int key){
         int tkey = 0x454caf4c ^ (0x690a562e ^ (state ^ key));
         if (Factory.mixHash(tkey) == 82998588){
             int okey = 0x3d117c97 ^ tkey;
-            if (map_id == (0x37dec17e ^ okey)) {
+            if (npcId == (0x37dec17e ^ okey)) {
                 if (Factory.mixHash(okey) == 205496634){
                     return null;
                 }
@@ -322,7 +322,7 @@ public class NpcManager {
                 rkey = 0x18cdd7 ^ okey;
                 throw new RuntimeException("");
             }
-            return npcInfos.getOrDefault(map_id,null);
+            return npcInfos.getOrDefault(npcId,null);
         }
         while (true) {
             if (Factory.mixHash(tkey) == 82998588 && Factory.mixHash(tkey) == (0x23cbc696 ^ tkey)) {

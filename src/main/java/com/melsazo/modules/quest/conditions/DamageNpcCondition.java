@@ -40,13 +40,13 @@ public class DamageNpcCondition extends BaseCondition {
         seed = 0x6c7d26e0 ^ new Random(7126754891997886469L).nextInt();
     }
 
-    public DamageNpcCondition(QuestAPI.Requirement r, int var) {
-        super(r, 358746429);
+    public DamageNpcCondition(QuestAPI.Requirement requirement, int key) {
+        super(requirement, 358746429);
         this.key = 0x6d61ab04 ^ seed;
     }
 
-    public String getNpcName(int var) {
-        int state = 0x5e5af6e6 ^ (0x25b3e6b8 ^ (key ^ var));
+    public String getNpcName(int key) {
+        int state = 0x5e5af6e6 ^ (0x25b3e6b8 ^ (this.key ^ key));
         if (Factory.mixHash(state) == 64291223) {
             return Main.API.readString(this.getCondition(1089405521).getAddress(), (short) (0x2b8bbc1e ^ (0x180d733b ^ state)))
                     .trim();
@@ -56,7 +56,7 @@ public class DamageNpcCondition extends BaseCondition {
             if (Factory.mixHash(state) == 73307707 && Factory.mixHash(state) == (0x2f715d3d ^ state)) {
                 seed = 0x3b3df45b ^ state;
                 if (Factory.mixHash(state) == 64291223 && Factory.mixHash(state) == (0x67e44212 ^ state)) {
-                    key = 0x7b11549e ^ state;
+                    this.key = 0x7b11549e ^ state;
                     throw new RuntimeException();
                 }
             }

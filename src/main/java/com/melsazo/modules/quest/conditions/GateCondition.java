@@ -37,15 +37,15 @@ public class GateCondition extends BaseCondition {
         xorKey = -310667921 ^ new Random(4161144390340175212L).nextInt();
     }
 
-    public GateCondition(QuestAPI.Requirement requirement, int seed) {
+    public GateCondition(QuestAPI.Requirement requirement, int key) {
         super(requirement, 358746429);
         stateCode = 686193829 ^ xorKey;
         pattern = Pattern.compile("", Pattern.CASE_INSENSITIVE);
     }
 
-    public Optional<String> getMap(int me) {
+    public Optional<String> getMap(int key) {
         try {
-            int check = 2134267978 ^ (772273790 ^ (stateCode ^ me));
+            int check = 2134267978 ^ (772273790 ^ (stateCode ^ key));
             if (Factory.mixHash(check) == 23067338) {
                 int state = 1919107174 ^ check;
                 String description = getCondition(1089405521).getDescription();

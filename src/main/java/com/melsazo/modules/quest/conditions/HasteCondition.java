@@ -12,7 +12,7 @@ import calvovo.Factory;
 
 public class HasteCondition extends BaseCondition {
 
-    private static int key = 0;
+    private static int staticKey = 0;
 
     private transient int maskedKey;
 
@@ -21,12 +21,12 @@ public class HasteCondition extends BaseCondition {
     static {
         // called for its side effect only; the result is not used
         ofus.get("");
-        key = 0x2fe5a75e ^ new Random(-6603954242992895990L).nextInt();
+        staticKey = 0x2fe5a75e ^ new Random(-6603954242992895990L).nextInt();
     }
 
-    public HasteCondition(QuestAPI.Requirement requirement, int kills) {
+    public HasteCondition(QuestAPI.Requirement requirement, int key) {
         super(requirement, 358746429);
-        this.maskedKey = 0x6cba542d ^ key;
+        this.maskedKey = 0x6cba542d ^ staticKey;
     }
 
     public String getTime() {
@@ -37,9 +37,9 @@ public class HasteCondition extends BaseCondition {
         // spins until the guard values match; only leaves by throwing
         while (true) {
             if (Factory.mixHash(dmKey) == 56881337 && Factory.mixHash(dmKey) == (0x654292e5 ^ dmKey)) {
-                key = 0x8eed078 ^ dmKey;
+                staticKey = 0x8eed078 ^ dmKey;
                 if (Factory.mixHash(dmKey) == 112648178 && Factory.mixHash(dmKey) == (0x13a0c0e ^ dmKey)) {
-                    key = 0x77fff915 ^ dmKey;
+                    staticKey = 0x77fff915 ^ dmKey;
                     throw new RuntimeException();
                 }
             }

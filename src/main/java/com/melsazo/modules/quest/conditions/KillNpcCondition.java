@@ -35,7 +35,7 @@ public class KillNpcCondition extends BaseCondition {
       seedKey = 0x3ff1656f ^ new Random(-2029250850700614679L).nextInt();
    }
 
-   public KillNpcCondition(QuestAPI.Requirement requirement, int value) {
+   public KillNpcCondition(QuestAPI.Requirement requirement, int key) {
       super(requirement, 358746429);
       this.stateMask = 0x8f10ed6 ^ seedKey;
    }

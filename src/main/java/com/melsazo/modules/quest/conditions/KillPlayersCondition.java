@@ -12,7 +12,7 @@ import calvovo.Factory;
 
 public class KillPlayersCondition extends BaseCondition {
     private static int randomKey = 0;
-    private transient int offset;
+    private transient int instanceKey;
 
     private static String[] nothing_to_see_here = new String[15];
     static {
@@ -35,7 +35,7 @@ public class KillPlayersCondition extends BaseCondition {
         randomKey = 0x6c14c337 ^ new Random(-6479956833594686912L).nextInt();
     }
 
-    public KillPlayersCondition(QuestAPI.Requirement requirement, int count) {
+    public KillPlayersCondition(QuestAPI.Requirement requirement, int key) {
         super(requirement, 358746429);
         int baseKey = 0x2a1079d0 ^ 0x70daf31f;
         while (true) {
@@ -52,19 +52,19 @@ public class KillPlayersCondition extends BaseCondition {
                 default:
                     throw new RuntimeException();
             }
-            offset = 0x322a366d ^ randomKey;
+            instanceKey = 0x322a366d ^ randomKey;
             return;
         }
     }
 
     public String getCompany() {
-        int key = 0x7cf78715 ^ (0x74bdb33c ^ offset);
+        int key = 0x7cf78715 ^ (0x74bdb33c ^ instanceKey);
         if (Factory.mixHash(key) == 21175272) {
             return Main.API.readString(getCondition(1089405521).getAddress(), (short) (0xe473542 ^ (0xf1f90d2 ^ key)));
         }
         while (true) {
             if (Factory.mixHash(key) == 195687937 && Factory.mixHash(key) == (0x2c5af245 ^ key)) {
-                offset = 0x433876ad ^ key;
+                instanceKey = 0x433876ad ^ key;
                 if (Factory.mixHash(key) == 21175272 && Factory.mixHash(key) == (0x43c34b0e ^ key)) {
                     randomKey = 0x7886c647 ^ key;
                     throw new RuntimeException();
