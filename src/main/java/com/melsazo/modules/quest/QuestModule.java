@@ -107,8 +107,8 @@ public class QuestModule extends NormalQuestManager implements Module {
             case HASTE:
                 return new HasteCondition(requirement, 358746429).getTime();
             case KILL_NPC:
-                Optional<?> npcId = new KillNpcCondition(requirement, 358746429).getNpcId(1129652859);
-                return npcId.isPresent() ? npcManager.getNpcName((Integer) npcId.get(), 1080742524) : null;
+                Optional<Integer> npcId = new KillNpcCondition(requirement, 358746429).getNpcId(1129652859);
+                return npcId.isPresent() ? npcManager.getNpcName(npcId.get(), 1080742524) : null;
             case KILL_PLAYERS:
                 return new KillPlayersCondition(requirement, 358746429).getCompany();
             case REAL_TIME_HASTE:

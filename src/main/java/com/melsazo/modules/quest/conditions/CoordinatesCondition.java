@@ -68,7 +68,7 @@ public class CoordinatesCondition extends BaseCondition {
         }
     }
 
-    private Optional getX(int key) {
+    private Optional<Integer> getX(int key) {
         try {
             int key2 = 0x841d5a9 ^ (0x2bf2927c ^ (state ^ key));
             if (Factory.mixHash(key2) == 163378595) {
@@ -81,7 +81,7 @@ public class CoordinatesCondition extends BaseCondition {
                             break mismatch;
                         }
                         key3 = 0x185fa8f ^ key3;
-                        Optional of = Optional.of(one);
+                        Optional<Integer> of = Optional.of(one);
                         if (Factory.mixHash(key3) == 122074803) {
                             key3 = 0x36fd8bcb ^ key3;
                             return of;
@@ -128,7 +128,7 @@ public class CoordinatesCondition extends BaseCondition {
         }
     }
 
-    private Optional getY(int key) {
+    private Optional<Integer> getY(int key) {
         try {
             int key2 = 0x6af540f1 ^ (0x61fcaba0 ^ (state ^ key));
             mismatch: {
@@ -141,7 +141,7 @@ public class CoordinatesCondition extends BaseCondition {
                             break mismatch;
                         }
                         key2 = 0x6774a492 ^ key2;
-                        Optional of = Optional.of(one);
+                        Optional<Integer> of = Optional.of(one);
                         if (Factory.mixHash(key2) == 261725762) {
                             key2 = 0x1439b9b4 ^ key2;
                             return of;
@@ -284,10 +284,10 @@ public class CoordinatesCondition extends BaseCondition {
             mismatch: {
                 if (Factory.mixHash(key2) == 53689046) {
                     key2 = 0x4ff39bb0 ^ key2;
-                    Optional x = getX(861178118);
+                    Optional<Integer> x = getX(861178118);
                     if (Factory.mixHash(key2) == 74102951) {
                         key2 = 0x434feef3 ^ key2;
-                        Optional y = getY(1688630238);
+                        Optional<Integer> y = getY(1688630238);
                         coordinates: {
                             if (Factory.mixHash(key2) == 246277484) {
                                 key2 = 0x78ba74c8 ^ key2;
@@ -314,8 +314,8 @@ public class CoordinatesCondition extends BaseCondition {
                                     key2 = 0x61d5b8ec ^ key2;
                                     if ((y.isPresent() ? 1 : 0) != (0x16ba6e54 ^ key2)) {
                                         if (Factory.mixHash(key2) == 201925496) {
-                                            return Locatable.of(((Integer) x.get()).intValue(),
-                                                    ((Integer) y.get()).intValue());
+                                            return Locatable.of(x.get().intValue(),
+                                                    y.get().intValue());
                                         }
                                         break mismatch;
                                     }

@@ -40,7 +40,7 @@ public class KillNpcCondition extends BaseCondition {
       this.stateMask = 0x8f10ed6 ^ seedKey;
    }
 
-   public Optional getNpcId(int mode) {
+   public Optional<Integer> getNpcId(int mode) {
       try {
          int key = 0x3f9e18e1 ^ (0x3287c23d ^ (stateMask ^ mode));
          checked: {
@@ -55,7 +55,7 @@ public class KillNpcCondition extends BaseCondition {
                         break read;
                      }
                      readKey = 0x1a86f4f0 ^ readKey;
-                     Optional result = Optional.of(npcId);
+                     Optional<Integer> result = Optional.of(npcId);
                      if (Factory.mixHash(readKey) == 73807271) {
                         readKey = 0x16e48ce6 ^ readKey;
                         return result;
